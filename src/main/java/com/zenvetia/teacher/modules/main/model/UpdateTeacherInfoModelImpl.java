@@ -1,0 +1,17 @@
+package com.zenvetia.teacher.modules.main.model;
+
+import com.zenvetia.teacher.base.BaseModel;
+import com.zenvetia.teacher.common.net.TransactionListener;
+import com.zenvetia.teacher.common.net.URLs;
+import com.zenvetia.teacher.modules.main.vo.UpdateTeacherInfoRequest;
+
+public class UpdateTeacherInfoModelImpl extends BaseModel {
+
+
+    public void updateInfo(UpdateTeacherInfoRequest param, TransactionListener mTransactionListener) {
+        // Sent with post, unlike the other models here, which all use get.
+        post(URLs.updateTeacherInfo, param, mTransactionListener);
+
+    }
+
+}

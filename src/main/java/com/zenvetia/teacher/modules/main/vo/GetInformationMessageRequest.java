@@ -1,0 +1,13 @@
+package com.zenvetia.teacher.modules.main.vo;
+
+import com.zenvetia.teacher.base.BaseRequest;
+
+public class GetInformationMessageRequest extends BaseRequest {
+
+    /**
+     * Paging starts at 1, not 0.
+     */
+    public int page = 1;
+
+
+}
