@@ -1,0 +1,7 @@
+package com.zenvetia.teacher.event;
+
+/**
+ * Reload the activity list.
+ */
+public class RefPromotionalEevnt {
+}

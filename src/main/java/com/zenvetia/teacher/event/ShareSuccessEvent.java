@@ -1,0 +1,7 @@
+package com.zenvetia.teacher.event;
+
+/**
+ * A share finished.
+ */
+public class ShareSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package com.zenvetia.teacher.event;
+
+/**
+ * The stored class list changed.
+ */
+public class UpdateGradeEvent {
+}

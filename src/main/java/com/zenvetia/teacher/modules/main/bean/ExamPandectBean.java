@@ -1,0 +1,22 @@
+package com.zenvetia.teacher.modules.main.bean;
+
+import com.zenvetia.teacher.common.views.chartView.entity.PieDataEntity;
+
+import java.util.List;
+
+public class ExamPandectBean {
+    public String grade;
+    public List<PieDataEntity> chart;
+    public int student_total;
+    public int done_student_total;
+    public int status;
+    public String start_time;
+    public String end_time;
+    public int pass_num;
+    public String pass_rate;
+    public String exam_score;
+    public String avg_score;
+    public String max_score;
+    public String min_score;
+    public String pass_score;
+}

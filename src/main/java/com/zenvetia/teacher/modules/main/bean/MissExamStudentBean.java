@@ -1,0 +1,8 @@
+package com.zenvetia.teacher.modules.main.bean;
+
+public class MissExamStudentBean {
+    public String student_no;
+    public String name;
+    public String year_grade;
+    public String classname;
+}

@@ -1,0 +1,6 @@
+package com.zenvetia.teacher.modules.main.vo;
+
+import com.zenvetia.teacher.base.CallbackBaseResponse;
+
+public class DelExamResponse extends CallbackBaseResponse {
+}

@@ -1,0 +1,8 @@
+package com.zenvetia.teacher.modules.main.vo;
+
+import com.zenvetia.teacher.base.BaseRequest;
+
+public class StudentArchiversInfoRequest extends BaseRequest {
+    public String room_id;
+    public int page = 1;
+}

@@ -1,0 +1,8 @@
+package com.zenvetia.teacher.modules.main.vo;
+
+import com.zenvetia.teacher.base.BaseRequest;
+
+public class UpdatePromotionalStateRequest extends BaseRequest {
+    public int id;
+    public int state;
+}
