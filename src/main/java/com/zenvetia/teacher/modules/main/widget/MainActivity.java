@@ -42,6 +42,7 @@ import com.zenvetia.teacher.common.NoDoubleClickListener;
 import com.zenvetia.teacher.common.constants.G;
 import com.zenvetia.teacher.common.constants.UMengType;
 import com.zenvetia.teacher.common.db.DBUtil;
+import com.zenvetia.teacher.common.net.URLs;
 import com.zenvetia.teacher.common.net.download.DownloadPresenterImpl;
 import com.zenvetia.teacher.common.net.upload.UploadPhotoResponse;
 import com.zenvetia.teacher.common.net.upload.UploadPresenterImpl;
@@ -409,7 +410,7 @@ public class MainActivity extends BaseActivity implements IDownloadView, IGetLab
     private void checkUpdate() {
         if (NetUtils.isNetworkConnected(this)) {
             final CheckUpdateUtil checkupdateutil = new CheckUpdateUtil();
-            checkupdateutil.doCheckNetVersion(this, "http://update.example/api/getClientVersion?client_type=2&type=12", new CheckUpdateUtil.CheckVersionCallback() {
+            checkupdateutil.doCheckNetVersion(this, URLs.absolute(URLs.UPDATE_CHECK, null), new CheckUpdateUtil.CheckVersionCallback() {
                 @Override
                 public void newversion(UpdateInfo updateInfo) {
                     hideProgress();
