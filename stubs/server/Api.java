@@ -62,8 +62,11 @@ final class Api {
         m.put(t + "delArchives", a::delArchive);
         m.put(t + "createArchives", a::createArchive);
         m.put(t + "getTrackRecord", a::trackRecord);
+        m.put(t + "getClassTrackRecord", a::classTrackRecord);
+        m.put(t + "getGrowUpRecord", a::growUpRecord);
         m.put(t + "getSplashAd", a::splashAds);
         m.put(t + "getSysMessageList", r -> ok(a.q("sys_messages").page(r, x -> x)));
+        m.put(t + "getInfoMessageList", r -> ok(list(a.q("info_messages").page(r, x -> x))));
         m.put(t + "delSysMessage", r -> a.delete(r, "sys_messages", "id", "消息"));
         m.put(t + "getReviewRecord", a::reviews);
         m.put(t + "selfReviewAnalysis", a::reviewAnalysis);
@@ -71,6 +74,8 @@ final class Api {
         m.put(t + "shareStatistics", a::share);
         m.put(t + "updateTeacherInfo", a::updateTeacher);
         m.put(t + "creatAttendance", a::createAttendance);
+        m.put(t + "getAttendanceList", a::attendances);
+        m.put(t + "getAttendanceDetail", a::attendanceDetail);
         m.put(t + "getActivityList", a::activities);
         m.put(t + "getActivityDetail", r -> ok(a.activity(a.st.get("activities", "id", r.need("id"), "活动"))));
         m.put(t + "creatActivity", a::createActivity);
@@ -84,6 +89,10 @@ final class Api {
         m.put(t + "getExamLibraryInfo", a::paperInfo);
         m.put(t + "delExamPaper", a::delPaper);
         m.put(t + "getExamList", a::exams);
+        m.put(t + "getExamPandect", a::examPandect);
+        m.put(t + "getExamScore", r -> ok(list(a.new Q(a.scoreRows(a.examScores(a.exam(r)))).eq(r, "room_id").kw(r, "name", "student_no").page(r, o -> o))));
+        m.put(t + "getExamMiss", r -> ok(a.missing(csv(s(a.exam(r), "room_ids")), a.examScores(a.exam(r)), null)));
+        m.put(t + "getExamContract", a::examContract);
         m.put(t + "delExam", r -> a.delete(r, "exams", "id", "考试"));
         m.put(t + "createExam", a::createExam);
         m.put(t + "createHomework", a::createHomework);
@@ -93,6 +102,11 @@ final class Api {
         m.put(t + "getLayoutedHomework", a::layouted);
         m.put(t + "delHomework", a::delHomework);
         m.put(t + "getHomeworkPandect", a::homeworkPandect);
+        m.put(t + "getHomeworkScore", r -> ok(a.new Q(a.scoreRows(strs(a.record(r).getAsJsonArray("results")))).kw(r, "name", "student_no").page(r, o -> o)));
+        m.put(t + "getHomeworkMiss", r -> {
+            JsonObject rec = a.record(r);
+            return ok(a.missing(Collections.singletonList(s(rec, "room_id")), strs(rec.getAsJsonArray("results")), i(rec, "homeworks_id")));
+        });
         m.put(t + "homeworkAnalysis", a::homeworkAnalysis);
         m.put(t + "notifStudent", a::notify);
         m.put(t + "getWrongAnswerStudents", a::wrongAnswers);
@@ -321,14 +335,14 @@ final class Api {
         return Collections.singletonList(s(st.get("rooms", "room_id", r.str("room_id"), "班级"), "room_id"));
     }
 
-    /** The teacher's rooms grouped by grade index: {"1":[{name, room_id}], ...}. */
+    /** The teacher's rooms grouped by grade index: {"1":[{name (the class, without its grade), room_id}], ...}. */
     JsonObject roomsByGrade(String teacherId) {
         JsonObject m = new JsonObject();
         for (JsonObject o : st.list("rooms")) {
             if (!s(o, "teacher_id").equals(teacherId)) continue;
             String g = s(o, "grade");
             if (!m.has(g)) m.add(g, new JsonArray());
-            m.getAsJsonArray(g).add(pick(o, "name:s room_id:s"));
+            m.getAsJsonArray(g).add(obj("name", s(o, "classname"), "room_id", s(o, "room_id")));
         }
         return m;
     }
@@ -472,6 +486,25 @@ final class Api {
         return ok(obj("teacher_rooms", teacherRooms, "student_num", n, "chart", chart, "table", table));
     }
 
+    /** The students of a grade (or of room_id) with their result of the year and subject (main.bean.ClassTrackRecordBean). */
+    JsonObject classTrackRecord(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject s : studentsIn(roomScope(r))) {
+            if (r.num("grade") > 0 && i(s, "grade") != r.num("grade")) continue;
+            JsonObject a = q("assessments").eq(r, "year").eq(r, "stype").where(o -> s(o, "student_id").equals(s(s, "id"))).l.stream().findFirst().orElse(null);
+            out.add(obj("name", s(s, "name"), "student_no", s(s, "student_no"), "my_total_score", s(a, "my_total_score"),
+                    "full_score", s(a, "full_score"), "detail", a == null ? new JsonArray() : a.get("detail").deepCopy()));
+        }
+        return ok(list(out));
+    }
+
+    /** A room's (or all the teacher's rooms') students and growth records of the year and subject. */
+    JsonObject growUpRecord(Req r) {
+        List<String> rooms = roomScope(r);
+        return ok(obj("student_num", studentsIn(rooms).size(),
+                "record_num", q("archives").eq(r, "year").eq(r, "stype").where(o -> rooms.contains(s(o, "room_id"))).l.size()));
+    }
+
     /** A student's review practice records (m_student_id: the student's uid), newest first; time = the last N days. */
     JsonObject reviews(Req r) {
         Q q = q("reviews").eq(r, "student_id");
@@ -564,6 +597,28 @@ final class Api {
                 "course", r.has("course") ? r.str("course") : (i(r.teacher, "type") == 2 ? "美术" : "音乐"), "class_time", day,
                 "absent", jsonArray(absent), "teacher_id", r.tid()), true);
         return ok("点名成功", new JsonPrimitive(i(a, "id")));
+    }
+
+    /** An attendance record as the list shows it (main.bean.AttendanceBean). */
+    JsonObject attendance(JsonObject a) {
+        int total = studentsIn(s(a, "room_id")).size(), absent = strings(a.get("absent")).size();
+        return obj("id", s(a, "id"), "class_time", s(a, "class_time"), "stype", i(a, "stype"), "name", roomName(s(a, "room_id")),
+                "course", s(a, "course"), "rate", pct(total - absent, total), "student_num", total, "attendance", total - absent, "absenteeism", absent);
+    }
+
+    /** The teacher's attendance records, newest first; time: a "yyyy-MM-dd" prefix of class_time. */
+    JsonObject attendances(Req r) {
+        List<String> mine = myRoomIds(r);
+        return ok(q("attendances").where(o -> mine.contains(s(o, "room_id")) && s(o, "class_time").startsWith(r.str("time")))
+                .eq(r, "stype").eq(r, "room_id").page(r, this::attendance));
+    }
+
+    /** One record with its room's students, isAtten false for the absent ones (main.bean.AttendanceDetailBean). */
+    JsonObject attendanceDetail(Req r) {
+        JsonObject a = st.get("attendances", "id", r.need("id"), "考勤");
+        List<String> absent = strings(a.get("absent"));
+        return ok(obj("id", s(a, "id"), "name", roomName(s(a, "room_id")), "course", s(a, "course"), "class_time", s(a, "class_time"),
+                "students", arr(studentsIn(s(a, "room_id")), o -> obj("id", s(o, "id"), "name", s(o, "name"), "isAtten", !absent.contains(s(o, "id"))))));
     }
 
     // ---- art activities ------------------------------------------------------------------
@@ -707,6 +762,57 @@ final class Api {
     }
 
     List<JsonObject> examScores(JsonObject exam) { return q("exam_scores").where(x -> s(x, "exam_id").equals(s(exam, "id"))).l; }
+
+    JsonObject exam(Req r) { return st.get("exams", "id", r.need("id"), "考试"); }
+
+    /** Results as rows: the student's number, name, room and the score. */
+    List<JsonObject> scoreRows(List<JsonObject> res) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject o : res) {
+            JsonObject s = student(s(o, "student_id"));
+            l.add(obj("student_no", s(s, "student_no"), "name", s(s, "name"), "room_id", s(s, "room_id"), "room_name", roomName(s(s, "room_id")), "score", s(o, "score")));
+        }
+        return l;
+    }
+
+    /** The rooms' students without a result. */
+    JsonArray missing(List<String> rooms, List<JsonObject> res, Object homeworkId) {
+        Set<String> done = new HashSet<>();
+        for (JsonObject o : res) done.add(s(o, "student_id"));
+        return arr(new Q(studentsIn(rooms)).where(s -> !done.contains(s(s, "id"))).l, s -> obj("student_id", s(s, "id"), "student_no", s(s, "student_no"),
+                "name", s(s, "name"), "year_grade", s(room(s(s, "room_id")), "grade_name"), "classname", s(room(s(s, "room_id")), "classname"), "homeworks_id", homeworkId));
+    }
+
+    /** Pass slices and score figures of some results, with the given extra fields. */
+    static JsonObject scoreStats(List<JsonObject> res, double passScore, Object... kv) {
+        int pass = 0;
+        for (JsonObject o : res) if (d(o, "score") >= passScore) pass++;
+        double[] t = stats(res, "score");
+        JsonArray chart = new JsonArray();
+        chart.add(pie("及格", pass, res.size(), "#FF8B60"));
+        chart.add(pie("不及格", res.size() - pass, res.size(), "#BBDDFF"));
+        JsonObject o = obj("chart", chart, "done_student_total", res.size(), "pass_num", pass, "pass_rate", pct(pass, res.size()),
+                "avg_score", avg(t), "max_score", norm("" + t[2]), "min_score", norm("" + t[3]));
+        obj(kv).entrySet().forEach(x -> o.add(x.getKey(), x.getValue()));
+        return o;
+    }
+
+    JsonObject examPandect(Req r) {
+        JsonObject e = exam(r);
+        List<String> rooms = csv(s(e, "room_ids")), names = new ArrayList<>();
+        for (String id : rooms) names.add(roomName(id));
+        return ok(scoreStats(examScores(e), d(e, "pass_score"), "grade", String.join(",", names), "student_total", studentsIn(rooms).size(),
+                "status", examState(e), "start_time", s(e, "start_time"), "end_time", s(e, "end_time"), "exam_score", s(e, "full_score"), "pass_score", s(e, "pass_score")));
+    }
+
+    /** Each room of the exam: its scores' figures. */
+    JsonObject examContract(Req r) {
+        JsonObject e = exam(r);
+        JsonArray l = new JsonArray();
+        for (String id : csv(s(e, "room_ids")))
+            l.add(scoreStats(new Q(examScores(e)).where(o -> s(student(s(o, "student_id")), "room_id").equals(id)).l, d(e, "pass_score"), "room_name", roomName(id)));
+        return ok(list(l));
+    }
 
     JsonObject createExam(Req r) {
         JsonObject p = st.get("papers", "id", r.need("paper_id"), "试卷");
@@ -972,7 +1078,7 @@ final class Api {
         List<JsonObject> ss = studentsIn(roomId);
         int bound = 0;
         for (JsonObject s : ss) bound += i(s, "bound");
-        return obj("room_id", i(room, "room_id"), "grade", s(room, "grade"), "name", s(room, "name"), "student_num", ss.size(),
+        return obj("room_id", i(room, "room_id"), "grade", s(room, "grade_name"), "name", s(room, "classname"), "student_num", ss.size(),
                 "bind_num", bound, "conversion_rate", pct(bound, ss.size()));
     }
 

@@ -13,13 +13,15 @@ import com.zenvetia.teacher.event.BusProvider;
 import butterknife.ButterKnife;
 
 /**
- * Inflates getLayoutId() into rootView, binds it, then runs initData, initView and initEvent; the
- * fragment is on the bus while its views exist.
+ * Inflates getLayoutId() into rootView, binds it, then runs initData, initView and initEvent. The
+ * fragment is on the bus while its views exist, unless it is a pager's page that is not the current one.
  */
 public abstract class BaseFragment extends Fragment implements IBaseView {
 
     protected View rootView;
     protected BaseActivity mActivity;
+    private boolean viewCreated;
+    private boolean onBus;
 
     @Override
     public void onAttach(Context context) {
@@ -34,13 +36,32 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
         initData();
         initView();
         initEvent();
-        BusProvider.getBusInstance().register(this);
+        viewCreated = true;
+        setOnBus(getUserVisibleHint());
         return rootView;
     }
 
     @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        setOnBus(viewCreated && isVisibleToUser);
+    }
+
+    private void setOnBus(boolean on) {
+        if (on != onBus) {
+            onBus = on;
+            if (on) {
+                BusProvider.getBusInstance().register(this);
+            } else {
+                BusProvider.getBusInstance().unregister(this);
+            }
+        }
+    }
+
+    @Override
     public void onDestroyView() {
-        BusProvider.getBusInstance().unregister(this);
+        viewCreated = false;
+        setOnBus(false);
         super.onDestroyView();
         ButterKnife.unbind(this);
     }

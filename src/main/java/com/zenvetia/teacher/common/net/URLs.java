@@ -76,4 +76,15 @@ public class URLs {
     public static final String getClassBindDetail = "api/teacher/getClassBindDetail";
     public static final String getWrongAnswerStudents = "api/teacher/getWrongAnswerStudents";
     public static final String login = "api/teacher/login";
+    public static final String getGrowUpRecord = "api/teacher/getGrowUpRecord";
+    public static final String getExamPandect = "api/teacher/getExamPandect";
+    public static final String getExamScore = "api/teacher/getExamScore";
+    public static final String getExamMiss = "api/teacher/getExamMiss";
+    public static final String getExamContract = "api/teacher/getExamContract";
+    public static final String getClassTrackRecord = "api/teacher/getClassTrackRecord";
+    public static final String getAttendanceList = "api/teacher/getAttendanceList";
+    public static final String getAttendanceDetail = "api/teacher/getAttendanceDetail";
+    public static final String getInfoMessageList = "api/teacher/getInfoMessageList";
+    public static final String getHomeworkScore = "api/teacher/getHomeworkScore";
+    public static final String getHomeworkMiss = "api/teacher/getHomeworkMiss";
 }

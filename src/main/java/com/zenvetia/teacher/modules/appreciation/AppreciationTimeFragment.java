@@ -66,6 +66,7 @@ public class AppreciationTimeFragment extends BaseFragment implements IGetApprec
     public void initData() {
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         mRequest = new GetAppreciationTimeRequest();
+        mRequest.record_id = getArguments().getInt("id");
         mPresenter = new GetAppreciationTimePresenterImpl(this);
         mAdapter = new AppreciationTimeAdapter(getActivity());
     }
@@ -112,6 +113,7 @@ public class AppreciationTimeFragment extends BaseFragment implements IGetApprec
         mSearchView.clearFocus();
         if (NetUtils.isNetworkConnected(getActivity())) {
             isRef = false;
+            mRequest.page++;
             mPresenter.getAppreciationTimeData(mRequest);
         } else {
             mAdapter.stopMore();

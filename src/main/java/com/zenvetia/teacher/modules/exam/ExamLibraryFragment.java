@@ -67,8 +67,8 @@ public class ExamLibraryFragment extends BaseFragment implements SwipeRefreshLay
     private String[] reelDatas;
     private int indexReel = 0;
     /**
-     * Starts at 2 and is sent as the request type in initView, replacing the "reel" argument read
-     * in initData. It is also written into every item's cate and passed on as examType.
+     * Takes the page's "reel" argument in initView. It is also written into every item's cate and
+     * passed on as examType.
      */
     private int selectedReel = 2;
     private String mQuestionJsonConf;
@@ -96,7 +96,6 @@ public class ExamLibraryFragment extends BaseFragment implements SwipeRefreshLay
         mHomeworkPresenter = new GetHomeworkDataPresenterImpl(this);
         reelDatas = getResources().getStringArray(R.array.reel_type);
         mAdapter = new ExamLibraryAdapter(getContext(), 1);
-        // Overwritten by selectedReel in initView before the first request is sent.
         mRequest.type = getArguments().getInt("reel", 0);
     }
 
@@ -111,7 +110,7 @@ public class ExamLibraryFragment extends BaseFragment implements SwipeRefreshLay
         mAdapter.setNoMore(R.layout.view_nomore);
         // With isRef true, the first response clears the adapter and stops the refresh spinner.
         isRef = true;
-        mRequest.type = selectedReel;
+        selectedReel = mRequest.type;
         mPresenter.getExamLibrary(mRequest);
 
     }

@@ -148,6 +148,7 @@ public class AppreciationFragment extends BaseFragment implements SwipeRefreshLa
         recyclerView.setAdapterWithProgress(mAdapter);
         recyclerView.setRefreshingColorResources(R.color.colorPrimary,
                 R.color.colorPrimaryDark, R.color.colorPrimaryLight, R.color.colorAccent);
+        recyclerView.setRefreshListener(this);
         mAdapter.setMore(R.layout.view_more, this);
         mAdapter.setNoMore(R.layout.view_nomore);
 

@@ -152,6 +152,7 @@ public class ExamFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         recyclerView.setAdapterWithProgress(mAdapter);
         recyclerView.setRefreshingColorResources(R.color.colorPrimary,
                 R.color.colorPrimaryDark, R.color.colorPrimaryLight, R.color.colorAccent);
+        recyclerView.setRefreshListener(this);
         mAdapter.setMore(R.layout.view_more, this);
         mAdapter.setNoMore(R.layout.view_nomore);
 

@@ -30,6 +30,7 @@ import com.zenvetia.teacher.modules.main.presenter.GetStudentDataPresenterImpl;
 import com.zenvetia.teacher.modules.main.view.GetArchivesScoreView;
 import com.zenvetia.teacher.modules.main.view.IGetStudentDataView;
 import com.zenvetia.teacher.modules.main.vo.GetStudentArchiveResponse;
+import com.zenvetia.teacher.modules.main.vo.GetStudentArchivesRequest;
 import com.zenvetia.teacher.modules.main.vo.GetStudentRequest;
 import com.zenvetia.teacher.modules.main.vo.GetStudentResponse;
 import com.zenvetia.teacher.modules.main.vo.StudentArchivesScoreResponse;
@@ -123,6 +124,14 @@ public class PersonalHistoryFragment extends BaseFragment implements IGetStudent
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            }
+        });
+        mArchiveAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                GetStudentArchivesRequest request = new GetStudentArchivesRequest();
+                request.student_id = mArchiveAdapter.getItem(position).student_id;
+                presenter.getStudentArchivesScore(request);
             }
         });
     }
@@ -315,7 +324,8 @@ public class PersonalHistoryFragment extends BaseFragment implements IGetStudent
         getBaseActivity().getWindow().setAttributes(lp);
     }
     private void getStudentsList() {
-        mStudentRequest.room_id = "";
+        isRef = true;
+        mStudentRequest.room_id = recordClassId;
         mStudentRequest.attendance_date = "";
         mStudentRequest.school_id = AppContext.getInstance().getLoginInfoFromDb().getSchool_id();
         mStudentRequest.teacher_id = AppContext.getInstance().getLoginInfoFromDb().getId();

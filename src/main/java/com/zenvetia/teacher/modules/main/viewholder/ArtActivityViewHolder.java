@@ -48,6 +48,7 @@ public class ArtActivityViewHolder extends BaseViewHolder<ArtActivityBean> {
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        ll_title_layout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         final int ll_width = ll_title_layout.getWidth();
                         final int titleMaxW = ll_width - DisplayUtil.dp2px(
                                 getContext(), 70);

@@ -152,10 +152,10 @@ public class MainActivity extends BaseActivity implements IDownloadView, IGetLab
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         taskTitle = intent.getStringExtra("task");
         taskReward = intent.getStringExtra("reward");
+        super.onCreate(savedInstanceState);
     }
 
     @Override

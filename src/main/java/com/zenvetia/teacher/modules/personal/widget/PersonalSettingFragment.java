@@ -141,6 +141,11 @@ public class PersonalSettingFragment extends BaseFragment implements GetHomeInfo
                 toActivity(PointsMallActivity.class);
             }
         });
+        ll_photo.setOnClickListener(new View.OnClickListener() {
+            @Override public void onClick(View v) {
+                readLocationImage();
+            }
+        });
         rootView.findViewById(R.id.personal_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -161,7 +161,7 @@ public class StudentBindDetailActivity extends BaseActivity implements SwipeRefr
     public void initPresenter() {
         mRequest = new ClassBindRequest();
         // Every bind request is scoped to the logged-in teacher.
-        mRequest.teacher_id = AppContext.getUserId();
+        mRequest.teacher_id = AppContext.getTeacherId();
 
         mPresenter = new ClassBindDetailPresenterImp(this);
         detailRequest = new ClassBindDetailRequest();

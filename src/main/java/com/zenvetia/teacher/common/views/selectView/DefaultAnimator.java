@@ -1,0 +1,6 @@
+package com.zenvetia.teacher.common.views.selectView;
+
+import android.support.v7.widget.DefaultItemAnimator;
+
+public class DefaultAnimator extends DefaultItemAnimator {
+}

@@ -1,0 +1,164 @@
+package com.zenvetia.teacher.modules.exam;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import com.easyrecyclerview.EasyRecyclerView;
+import com.github.appintro.PagerAdapter;
+import com.zenvetia.teacher.R;
+import com.zenvetia.teacher.TestServer;
+import com.zenvetia.teacher.common.net.TransactionListener;
+import com.zenvetia.teacher.modules.main.adapter.ExamAdapter;
+import com.zenvetia.teacher.modules.main.adapter.ExamLibraryAdapter;
+import com.zenvetia.teacher.modules.main.bean.ExamLibraryBean;
+import com.zenvetia.teacher.modules.main.model.GetExamLibraryModelImpl;
+import com.zenvetia.teacher.modules.main.vo.DelExamPaperRequest;
+import com.zenvetia.teacher.modules.main.widget.CreatExamActivity;
+import com.zenvetia.teacher.modules.main.widget.HomeworkLayoutActivity;
+import com.zenvetia.teacher.modules.task.TeachTaskActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExamLibraryTest {
+
+    private ExamListActivity activity;
+    private String reply;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.startSignedIn();
+        activity = Robolectric.buildActivity(ExamListActivity.class).setup().get();
+        for (int i = 0; i < 3; i++) {
+            final ExamLibraryAdapter adapter = adapter(i);
+            TestServer.await(() -> adapter.getCount() > 0);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
+
+    private ExamLibraryFragment page(int i) {
+        return (ExamLibraryFragment) ((PagerAdapter) activity.mViewPager.getAdapter()).getItem(i);
+    }
+
+    private ExamLibraryAdapter adapter(int i) {
+        return (ExamLibraryAdapter) page(i).recyclerView.getRecyclerView().getAdapter();
+    }
+
+    private List<Integer> ids(int page) {
+        List<Integer> ids = new ArrayList<>();
+        for (ExamLibraryBean bean : adapter(page).getAllData()) ids.add(bean.id);
+        return ids;
+    }
+
+    public static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list;
+    }
+
+    /** A view of row pos on page 2 (我的收藏). */
+    private View row(int pos, int id) {
+        RecyclerView list = layout(page(2).recyclerView.getRecyclerView());
+        return list.findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
+    }
+
+    @Test
+    public void threePagesShowThreeLibraries() {
+        assertEquals(Arrays.asList(14, 13, 12), ids(0).subList(0, 3));
+        assertEquals(Arrays.asList(16, 15), ids(1));
+        assertEquals(Arrays.asList(17, 16, 12), ids(2));
+        assertEquals(1, adapter(1).getItem(0).cate);
+    }
+
+    @Test
+    public void loadMoreAppendsAndRefreshReloads() throws Exception {
+        page(0).recyclerView.getRecyclerView().scrollToPosition(3);
+        layout(page(0).recyclerView.getRecyclerView());
+        TestServer.await(() -> adapter(0).getCount() == 4);
+        assertEquals(Arrays.asList(14, 13, 12, 11), ids(0));
+
+        DelExamPaperRequest request = new DelExamPaperRequest();
+        request.id = 17;
+        new GetExamLibraryModelImpl().delExamPaper(request, new TransactionListener() {
+            @Override
+            public void onSuccess(String data) {
+                reply = data;
+            }
+        });
+        TestServer.await(() -> reply != null);
+        page(2).onRefresh();
+        TestServer.await(() -> ids(2).equals(Arrays.asList(16, 12)));
+    }
+
+    @Test
+    public void deleteOwnPaperRemovesRow() throws Exception {
+        row(0, R.id.btnDelete).performClick();
+        TestServer.await(() -> !ids(2).contains(17));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(14, 13, 12), ids(0).subList(0, 3));
+        page(2).onRefresh();
+        TestServer.await(() -> ids(2).equals(Arrays.asList(16, 12)));
+    }
+
+    @Test
+    public void layoutAsHomeworkOpensHomeworkLayout() throws Exception {
+        assertEquals(View.GONE, row(1, R.id.rel_item_layout_homework).getVisibility());
+        assertEquals(View.VISIBLE, row(0, R.id.rel_item_layout_homework).getVisibility());
+        row(0, R.id.tv_layout_work).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeworkLayoutActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(2, intent.getBundleExtra("bundle").getInt("questionNum"));
+    }
+
+    @Test
+    public void paperWithInstrumentsToasts() {
+        adapter(2).getItem(0).has_instrument = 1;
+        row(0, R.id.ll_content).performClick();
+        assertEquals("试卷含有小乐器，请到PC端编辑", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void createdExamIsListedForTheTeachingTasks() throws Exception {
+        row(0, R.id.ll_content).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreatExamActivity.class.getName(), intent.getComponent().getClassName());
+        CreatExamActivity create = Robolectric.buildActivity(CreatExamActivity.class, intent).setup().get();
+        create.findViewById(R.id.tv_creat_exam).performClick();
+        assertEquals("请选择考试班级", ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) ((LinearLayout) create.findViewById(R.id.ll_rooms)).getChildAt(0)).setChecked(true);
+        create.findViewById(R.id.tv_creat_exam).performClick();
+        TestServer.await(create::isFinishing);
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+
+        TeachTaskActivity tasks = Robolectric.buildActivity(TeachTaskActivity.class).setup().get();
+        final ExamAdapter exams = (ExamAdapter) ((EasyRecyclerView) tasks.findViewById(R.id.rv_exam))
+                .getRecyclerView().getAdapter();
+        TestServer.await(() -> exams.getCount() > 0);
+        assertEquals("我的一年级节奏练习", exams.getItem(0).name);
+    }
+}
