@@ -1,37 +1,14 @@
 package com.zenvetia.teacher.modules.personal.widget;
 
-import android.view.View;
-import android.widget.TextView;
-
 import com.zenvetia.teacher.R;
-import com.zenvetia.teacher.base.BaseActivity;
+import com.zenvetia.teacher.modules.main.widget.HomeFrameActivity;
 
 /**
  * The settings screen: its title and the way back.
  */
-public class SettingActivity extends BaseActivity {
+public class SettingActivity extends HomeFrameActivity {
 
-    @Override
-    protected void initContentView() {
-        setContentView(R.layout.activity_personal_page);
-    }
-
-    @Override
-    public void initPresenter() {
-    }
-
-    @Override
-    protected void initView() {
-        ((TextView) findViewById(R.id.tv_title)).setText("设置");
-    }
-
-    @Override
-    protected void initEvent() {
-        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+    public SettingActivity() {
+        super(R.layout.activity_personal_page, "设置", null);
     }
 }
