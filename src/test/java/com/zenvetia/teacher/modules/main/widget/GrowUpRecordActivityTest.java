@@ -61,7 +61,11 @@ public class GrowUpRecordActivityTest {
         assertEquals("一年级1班", ((TextView) activity.findViewById(R.id.tv_class)).getText().toString());
         String before = summary.getText().toString();
 
-        activity.findViewById(R.id.tv_add).performClick();
+        // the class's students arrive in a reply of their own
+        TestServer.await(() -> {
+            activity.findViewById(R.id.tv_add).performClick();
+            return ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount() > 0;
+        });
         AlertDialog students = (AlertDialog) ShadowDialog.getLatestDialog();
         students.getListView().performItemClick(null, 0, 0);
         TestServer.await(() -> ShadowDialog.getLatestDialog() != students);
