@@ -15,8 +15,10 @@ import com.lidroid.xutils.exception.DbException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class DbUtils {
@@ -24,6 +26,7 @@ public class DbUtils {
     private static final Gson GSON = new Gson();
     private static final Map<String, DbUtils> OPEN = new HashMap<>();
     private final SQLiteDatabase db;
+    private final Set<String> tables = new HashSet<>();
 
     private DbUtils(SQLiteDatabase db) {
         this.db = db;
@@ -44,10 +47,13 @@ public class DbUtils {
 
     private String table(Class<?> cls) throws DbException {
         String name = cls.getName().replace('.', '_').replace('$', '_');
-        try {
-            db.execSQL("CREATE TABLE IF NOT EXISTS " + name + " (id TEXT PRIMARY KEY, json TEXT)");
-        } catch (RuntimeException e) {
-            throw new DbException(e);
+        if (!tables.contains(name)) {
+            try {
+                db.execSQL("CREATE TABLE IF NOT EXISTS " + name + " (id TEXT PRIMARY KEY, json TEXT)");
+            } catch (RuntimeException e) {
+                throw new DbException(e);
+            }
+            tables.add(name);
         }
         return name;
     }
