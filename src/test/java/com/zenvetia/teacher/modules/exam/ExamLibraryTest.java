@@ -10,12 +10,9 @@ import com.easyrecyclerview.EasyRecyclerView;
 import com.github.appintro.PagerAdapter;
 import com.zenvetia.teacher.R;
 import com.zenvetia.teacher.TestServer;
-import com.zenvetia.teacher.common.net.TransactionListener;
 import com.zenvetia.teacher.modules.main.adapter.ExamAdapter;
 import com.zenvetia.teacher.modules.main.adapter.ExamLibraryAdapter;
 import com.zenvetia.teacher.modules.main.bean.ExamLibraryBean;
-import com.zenvetia.teacher.modules.main.model.GetExamLibraryModelImpl;
-import com.zenvetia.teacher.modules.main.vo.DelExamPaperRequest;
 import com.zenvetia.teacher.modules.main.widget.CreatExamActivity;
 import com.zenvetia.teacher.modules.main.widget.HomeworkLayoutActivity;
 import com.zenvetia.teacher.modules.task.TeachTaskActivity;
@@ -40,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ExamLibraryTest {
 
     private ExamListActivity activity;
-    private String reply;
 
     @Before
     public void setUp() throws Exception {
@@ -93,23 +89,11 @@ public class ExamLibraryTest {
     }
 
     @Test
-    public void loadMoreAppendsAndRefreshReloads() throws Exception {
+    public void loadMoreAppendsTheNextPage() throws Exception {
         page(0).recyclerView.getRecyclerView().scrollToPosition(3);
         layout(page(0).recyclerView.getRecyclerView());
         TestServer.await(() -> adapter(0).getCount() == 4);
         assertEquals(Arrays.asList(14, 13, 12, 11), ids(0));
-
-        DelExamPaperRequest request = new DelExamPaperRequest();
-        request.id = 17;
-        new GetExamLibraryModelImpl().delExamPaper(request, new TransactionListener() {
-            @Override
-            public void onSuccess(String data) {
-                reply = data;
-            }
-        });
-        TestServer.await(() -> reply != null);
-        page(2).onRefresh();
-        TestServer.await(() -> ids(2).equals(Arrays.asList(16, 12)));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zenvetia.teacher.R;
 import com.zenvetia.teacher.TestServer;
 import com.zenvetia.teacher.modules.appreciation.CheckAppreciationActivity;
+import com.zenvetia.teacher.modules.main.bean.HomeworkBean;
 import com.zenvetia.teacher.modules.main.widget.CheckExamActivity;
 import com.zenvetia.teacher.modules.main.widget.CheckHomeworkActivity;
 import com.zenvetia.teacher.modules.main.widget.HomeworkLayoutActivity;
@@ -106,6 +107,8 @@ public class TeachTaskActivityTest {
         ((SearchView) activity.findViewById(R.id.search)).setQuery("三年级", true);
         awaitCount(exams, 2);
         assertEquals("三年级美术期中测评", text(row(activity, R.id.rv_exam, 0), R.id.tv_stu_name));
+        // The search's two rows show the footer too: its empty page 2 ends the paging before the query changes.
+        TestServer.await(() -> exams.getItemViewType(exams.getItemCount() - 1) == R.layout.view_nomore);
         // Emptying the query brings the whole list back, page by page.
         ((SearchView) activity.findViewById(R.id.search)).setQuery("", false);
         awaitCount(exams, 4);
@@ -218,5 +221,19 @@ public class TeachTaskActivityTest {
         assertEquals("1203", wrong.getBundleExtra("bundle").getString("qid"));
         Activity students = Robolectric.buildActivity(WrongAnswerStudentsActivity.class, wrong).setup().get();
         assertEquals("吴浩然", text(row(students, R.id.recyclerView, 0), R.id.tv_stu_name));
+    }
+
+    @Test
+    public void homeworkRowDeleteDropsItsRecord() throws Exception {
+        Activity homework = tasks(1);
+        RecyclerArrayAdapter records = adapter(homework, R.id.recyclerView);
+        // Every page is in and the paging has ended before the first row's record is deleted.
+        TestServer.await(() -> records.getItemViewType(records.getItemCount() - 1) == R.layout.view_nomore);
+        int count = records.getCount();
+        HomeworkBean first = (HomeworkBean) records.getItem(0);
+        row(homework, R.id.recyclerView, 0).itemView.findViewById(R.id.tv_action).performClick();
+        awaitCount(records, count - 1);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(records.getAllData().contains(first));
     }
 }

@@ -97,8 +97,15 @@ public class ArtAndInformationScreensTest {
         art = Robolectric.buildActivity(ArtActivity.class).setup().get();
         list = adapter(art);
         await(() -> list.getCount() == 3);
-        recycler(art).scrollToPosition(3);
-        await(() -> list.getCount() == 4);
+        pageToEnd();
+    }
+
+    /** Scrolls to the footer until the no-more one shows: every page is in and none is on its way. */
+    private void pageToEnd() throws Exception {
+        await(() -> {
+            recycler(art).scrollToPosition(list.getItemCount() - 1);
+            return list.getItemViewType(list.getItemCount() - 1) == R.layout.view_nomore;
+        });
     }
 
     @Test
@@ -110,7 +117,8 @@ public class ArtAndInformationScreensTest {
         list.getItem(0).title = "旧";
         ((SwipeRefreshLayout.OnRefreshListener) art.getSupportFragmentManager().findFragmentById(R.id.fl_container)).onRefresh();
         await(() -> "校园小画家比赛".equals(list.getItem(0).title));
-        assertTrue(list.getCount() <= 4);
+        pageToEnd();
+        assertEquals(4, list.getCount());
     }
 
     @Test

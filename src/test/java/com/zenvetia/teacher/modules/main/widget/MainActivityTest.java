@@ -173,10 +173,9 @@ public class MainActivityTest {
 
         shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName()).versionCode = 12;
         start();
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        // the check's thread posts its reply to the main looper before it ends
+        TestServer.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "check-update".equals(t.getName())));
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog(UPDATE).isShowing());
     }
 

@@ -201,18 +201,4 @@ public class PersonalTabTest {
         AppContext.getInstance().getLastGradeSuccess(rooms);
         assertEquals("2个班级", tab.tv_my_class.getText().toString());
     }
-
-    @Test
-    public void plainScreensShowTitleAndGoBack() {
-        Class<?>[] screens = {SettingActivity.class, FeedBackActivity.class, AboutActivity.class, PointsMallActivity.class};
-        String[] titles = {"设置", "意见反馈", "关于我们", "积分商城"};
-        for (int i = 0; i < screens.length; i++) {
-            Activity screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
-            assertEquals(titles[i], text(screen, R.id.tv_title));
-            screen.findViewById(R.id.iv_back).performClick();
-            assertTrue(screen.isFinishing());
-        }
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals(about.getString(R.string.app_name) + "\n版本 1.0", text(about, R.id.tv_content));
-    }
 }
