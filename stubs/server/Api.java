@@ -133,10 +133,10 @@ final class Api {
             return this;
         }
 
-        /** Keeps items whose field matches the parameter; "", "0" and "-1" mean no filter. */
+        /** Keeps items whose field matches the parameter; "" and "0" mean no filter. */
         Q eq(Req r, String param, String field) {
             String v = r.str(param);
-            return v.isEmpty() || v.equals("0") || v.equals("-1") ? this : where(o -> matches(o.get(field), v));
+            return v.isEmpty() || v.equals("0") ? this : where(o -> matches(o.get(field), v));
         }
 
         Q eq(Req r, String param) { return eq(r, param, param); }
@@ -393,11 +393,13 @@ final class Api {
         return ok(list(out));
     }
 
-    /** A student's assessment scores in the teacher's subject, one entry per grade, under the key "1". */
+    /** A student's assessment scores in the teacher's subject, one entry per grade (the newest), under the key "1". */
     JsonObject archiveScores(Req r) {
         JsonObject s = st.get("students", "id", r.need("student_id"), "学生");
         JsonArray list = new JsonArray(), recs = new JsonArray();
+        Set<Integer> grades = new HashSet<>();
         for (JsonObject a : q("assessments").where(a -> s(a, "student_id").equals(s(s, "id")) && s(a, "stype").equals(s(r.teacher, "type"))).l) {
+            if (!grades.add(i(a, "grade"))) continue;
             JsonArray conf = new JsonArray(); // levels A..D: 90-100, 75-89, 60-74, 0-59 percent of the full score
             int full = i(a, "full_score");
             for (int lv = 0; lv < 4; lv++)
@@ -498,9 +500,10 @@ final class Api {
         return ok(list(out));
     }
 
-    /** A room's (or all the teacher's rooms') students and growth records of the year and subject. */
+    /** A room's (or all the teacher's rooms of the grade) students and growth records of the year and subject. */
     JsonObject growUpRecord(Req r) {
-        List<String> rooms = roomScope(r);
+        List<String> rooms = new ArrayList<>(roomScope(r));
+        rooms.removeIf(id -> r.num("grade") > 0 && i(room(id), "grade") != r.num("grade"));
         return ok(obj("student_num", studentsIn(rooms).size(),
                 "record_num", q("archives").eq(r, "year").eq(r, "stype").where(o -> rooms.contains(s(o, "room_id"))).l.size()));
     }
@@ -635,7 +638,7 @@ final class Api {
                 "img_url", r.str("img_url"), "stype", r.num("stype") > 0 ? r.num("stype") : i(r.teacher, "type"), "stage", r.num("stage", 1),
                 "state", 1, "tag", tag, "tag_id", tag, "label_ids", jsonArray(csv(r.str("label_ids"))), "stime", stime, "teacher_id", r.tid()), false);
         JsonObject reward = reward(r, "发布一次活动");
-        return ok(s(reward, "task").isEmpty() ? "发布成功" : "发布成功，积分" + s(reward, "reward"), new JsonPrimitive(i(a, "id")));
+        return ok(s(reward, "task").isEmpty() ? "发布成功" : "发布成功，" + s(reward, "reward"), new JsonPrimitive(i(a, "id")));
     }
 
     JsonObject activityState(Req r) {
@@ -643,6 +646,7 @@ final class Api {
         if (!s(a, "teacher_id").equals(r.tid())) throw new Fail(3, "只能修改自己发布的活动");
         for (String f : new String[]{"state", "stage"}) if (r.has(f)) a.addProperty(f, r.num(f));
         if (!r.has("state") && !r.has("stage")) throw new Fail(2, "缺少参数: state");
+        if (i(a, "state") == 3) st.remove("activities", "id", s(a, "id")); // state 3 deletes
         return ok("修改成功", activity(a));
     }
 
@@ -706,14 +710,11 @@ final class Api {
                 : q("papers").where(o -> i(o, "library") == type);
         return ok(list(q.eq(r, "stype").eq(r, "grade").eq(r, "semester").eq(r, "paper_range").kw(r, "name").page(r, o -> {
             JsonObject b = pick(o, "id:i has_instrument:i stype:i name:s paper_range:i create_time:s grade:i semester:i difficult:i question_conf");
-            int score = 0, count = 0;
-            for (JsonElement qe : o.getAsJsonArray("questions")) {
-                score += i(qe.getAsJsonObject(), "score");
-                count++;
-            }
+            int score = 0;
+            for (JsonElement qe : o.getAsJsonArray("questions")) score += i(qe.getAsJsonObject(), "score");
             b.addProperty("cate", type);
             b.addProperty("subject_score", score);
-            b.addProperty("subject_total", count);
+            b.addProperty("subject_total", score);
             return b;
         })));
     }
@@ -1044,13 +1045,17 @@ final class Api {
                 "recent_exams", examsOut, "recent_homeworks", hws, "infomation_list", infos));
     }
 
-    /** All labels by subject ("1" music, "2" art), then by category; grade 0 labels fit every grade. */
+    /** A subject's labels that fit the request's grade (all for no grade); grade 0 labels fit every grade. */
+    Q labels(Req r, String stype) {
+        return q("labels").where(o -> s(o, "stype").equals(stype) && (r.num("grade") == 0 || i(o, "grade") == 0 || i(o, "grade") == r.num("grade")));
+    }
+
+    /** All labels by subject ("1" music, "2" art), then by category. */
     JsonObject allLabels(Req r) {
         JsonObject m = new JsonObject();
         for (String stype : new String[]{"1", "2"}) {
             JsonObject cats = new JsonObject();
-            for (JsonObject l : q("labels").where(o -> s(o, "stype").equals(stype)
-                    && (r.num("grade") == 0 || i(o, "grade") == 0 || i(o, "grade") == r.num("grade"))).l) {
+            for (JsonObject l : labels(r, stype).l) {
                 if (!cats.has(s(l, "category"))) cats.add(s(l, "category"), new JsonArray());
                 cats.getAsJsonArray(s(l, "category")).add(pick(l, "id:i name:s"));
             }
@@ -1059,17 +1064,11 @@ final class Api {
         return ok(m);
     }
 
-    /** A student's labels from the growth records of a year, one list per subject. */
+    /** The labels a student's growth record of the request's grade can carry, one list per subject. */
     JsonObject studentLabels(Req r) {
-        JsonObject s = st.get("students", "id", r.need("student_id"), "学生");
+        st.get("students", "id", r.need("student_id"), "学生");
         JsonArray out = new JsonArray();
-        for (String stype : new String[]{"1", "2"}) {
-            JsonArray l = new JsonArray();
-            Set<String> seen = new HashSet<>();
-            for (JsonObject a : q("archives").eq(r, "year").where(o -> s(o, "student_id").equals(s(s, "id")) && s(o, "stype").equals(stype)).l)
-                for (String id : strings(a.get("label_ids"))) if (seen.add(id)) l.add(pick(st.find("labels", "id", id), "id:i name:s"));
-            out.add(l);
-        }
+        for (String stype : new String[]{"1", "2"}) out.add(arr(labels(r, stype).l, l -> pick(l, "id:i name:s")));
         return ok(out);
     }
 

@@ -260,7 +260,9 @@ public class StandInServer {
         out.close();
     }
 
+    /** A file by name; a sized name the lists ask for ("a.png_400x800.jpg") answers with the file itself. */
     private void serveFile(HttpExchange ex, String name) throws IOException {
+        name = name.replaceFirst("_\\d+x\\d+\\.jpg$", "");
         File f = null;
         if (!name.isEmpty() && !name.contains("/") && !name.contains("\\") && !name.startsWith(".")) {
             f = new File(uploadDir, name);

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.easyrecyclerview.EasyRecyclerView;
 import com.github.appintro.PagerAdapter;
@@ -90,6 +91,7 @@ public class ExamLibraryTest {
         assertEquals(Arrays.asList(16, 15), ids(1));
         assertEquals(Arrays.asList(17, 16, 12), ids(2));
         assertEquals(1, adapter(1).getItem(0).cate);
+        assertEquals("满分: 100    容易", ((TextView) row(0, R.id.tv_score_difficulty)).getText().toString());
     }
 
     @Test

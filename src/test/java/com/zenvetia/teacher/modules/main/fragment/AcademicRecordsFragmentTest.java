@@ -63,9 +63,8 @@ public class AcademicRecordsFragmentTest {
         AcademicRecordsFragment records = (AcademicRecordsFragment) pages.getSupportFragmentManager().getFragments().get(0);
         TestServer.await(() -> records.adapter != null);
         assertEquals(6, records.adapter.getCount());
-        // the 2024-2025 result (81) is listed after the 2025-2026 one (92), so its level shows
-        assertEquals("B", records.adapter.getItem(0).score_level);
-        assertEquals(records.max_width * 3 / 4, records.adapter.getItem(0).progress_width);
+        assertEquals("A", records.adapter.getItem(0).score_level);
+        assertEquals(records.max_width, records.adapter.getItem(0).progress_width);
 
         RecyclerView grades = records.recyclerView2.getRecyclerView();
         layout(grades);

@@ -107,7 +107,7 @@ public class TeachToolFragmentTest {
                 return appreciation.length() > 0 ? appreciation : null;
             }
         });
-        assertEquals("完成人数: 1/2 截止日期: 2027-07-10 18:00", appreciation.getText().toString());
+        assertEquals("完成人数: 1/2 截止日期: 2099-07-10 18:00", appreciation.getText().toString());
         assertEquals("《星空》欣赏", ((TextView) host.findViewById(R.id.tv_recent_appreciation_title1)).getText().toString());
         assertEquals("京剧脸谱欣赏", ((TextView) host.findViewById(R.id.tv_recent_appreciation_title3)).getText().toString());
         assertTrue(((TextView) host.findViewById(R.id.tv_greeting)).getText().toString().startsWith("王芳, "));

@@ -31,7 +31,7 @@ public class InfoPresentersTest extends PresenterTestBase implements ICreatPromo
         c.stage = 1;
         CreatPromotionalResponse made = reply(() -> new CreatPromotionalPresenterImpl(this).creatActivity(c));
         assertEquals(0, made.code);
-        assertEquals("发布成功，积分+10积分", made.msg);
+        assertEquals("发布成功，+10积分", made.msg);
 
         GetPromotionalPresenterImpl list = new GetPromotionalPresenterImpl(this);
         GetPromotionalRequest q = new GetPromotionalRequest();
@@ -97,9 +97,9 @@ public class InfoPresentersTest extends PresenterTestBase implements ICreatPromo
         GrowAllLabelResponse all = reply(() -> labels.getAllLable(new GrowLabelRequest(1)));
         assertEquals("[音乐素养, 表现]", all.data.get("1").keySet().toString());
         GrowLabelResponse mine = reply(() -> labels.getLabel(new GrowLabelRequest(1001, "2026-2027", 1)));
-        assertEquals("乐于表演", mine.data.get(0).get(0).name);
-        assertEquals(2, mine.data.get(0).size());
-        assertEquals(0, mine.data.get(1).size());
+        assertEquals("节奏感强", mine.data.get(0).get(0).name);
+        assertEquals(3, mine.data.get(0).size());
+        assertEquals(3, mine.data.get(1).size());
     }
 
     @Test

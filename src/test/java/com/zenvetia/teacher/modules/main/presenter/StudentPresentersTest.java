@@ -60,7 +60,7 @@ public class StudentPresentersTest extends PresenterTestBase implements CreatArc
         s.student_id = 1001;
         StudentArchivesScoreResponse scores = reply(() -> new GetStudentArchivesScorePresenterImpl(this).getStudentArchivesScore(s));
         List<ScoreListBean> list = scores.data.score_list._$1.score_list;
-        assertEquals(2, list.size());
+        assertEquals(1, list.size());
         assertEquals(92, list.get(0).getMy_total_score());
         assertEquals("基础知识", list.get(0).getDetail().get(0).getCat_name());
         assertEquals("2025-2026学年一年级", scores.data.score_record._$1.score_record.get(0).name);

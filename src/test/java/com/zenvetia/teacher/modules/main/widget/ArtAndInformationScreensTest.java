@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -107,6 +108,11 @@ public class ArtAndInformationScreensTest {
         assertEquals("王芳", ((TextView) art.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("校园小画家比赛", list.getItem(0).title);
         assertEquals(61, list.getItem(3).id);
+        recycler(art).scrollToPosition(0);
+        await(() -> recycler(art).findViewHolderForAdapterPosition(0) != null);
+        ImageView picture = recycler(art).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_activity_img);
+        await(() -> picture.getDrawable() != null);
+        assertEquals(-1, shadowOf(picture.getDrawable()).getCreatedFromResId()); // not the load-failure image
         list.getItem(0).title = "旧";
         ((SwipeRefreshLayout.OnRefreshListener) art.getSupportFragmentManager().findFragmentById(R.id.fl_container)).onRefresh();
         await(() -> "校园小画家比赛".equals(list.getItem(0).title));
@@ -134,7 +140,7 @@ public class ArtAndInformationScreensTest {
         ((CheckBox) labels.getChildAt(0)).setChecked(true);
         create.findViewById(R.id.tv_submit).performClick();
         await(create::isFinishing);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("发布成功"));
+        assertEquals("发布成功，+10积分", ShadowToast.getTextOfLatestToast());
         await(() -> "春季写生".equals(list.getItem(0).title));
         assertEquals(1, list.getItem(0).state);
         assertEquals(2, list.getItem(0).stype);
@@ -152,8 +158,14 @@ public class ArtAndInformationScreensTest {
         ((Spinner) filter.findViewById(R.id.sp_stage)).setSelection(3);
         ((Spinner) filter.findViewById(R.id.sp_tag)).setSelection(2);
         filter.findViewById(R.id.tv_search).performClick();
-        await(() -> found.getCount() == 1);
+        await(() -> found.getCount() == 1 && found.getItemViewType(1) == R.layout.view_nomore);
         assertEquals(61, found.getItem(0).id);
+
+        ((Spinner) filter.findViewById(R.id.sp_stage)).setSelection(0);
+        ((Spinner) filter.findViewById(R.id.sp_tag)).setSelection(1);
+        filter.findViewById(R.id.tv_search).performClick();
+        await(() -> found.getCount() == 3);
+        assertEquals(64, found.getItem(0).id);
     }
 
     @Test
@@ -177,6 +189,10 @@ public class ArtAndInformationScreensTest {
         await(detail::isFinishing);
         assertEquals(3, list.getCount());
         assertEquals(63, list.getItem(0).id);
+        list.getItem(0).title = "旧";
+        ((SwipeRefreshLayout.OnRefreshListener) art.getSupportFragmentManager().findFragmentById(R.id.fl_container)).onRefresh();
+        await(() -> !"旧".equals(list.getItem(0).title));
+        assertEquals(63, list.getItem(0).id);
     }
 
     @Test
@@ -193,6 +209,7 @@ public class ArtAndInformationScreensTest {
         Intent intent = shadowOf(sayings).getNextStartedActivity();
         assertEquals(ArtistSayingDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("74", intent.getBundleExtra("bundle").getString("id"));
+        assertEquals("https://example.com/say/74", intent.getBundleExtra("bundle").getString("url"));
     }
 
     @Test

@@ -84,4 +84,18 @@ public class ExamLibraryFilterTest {
         assertEquals(33, layout.getInt("homeworkId"));
         assertEquals(Arrays.asList("302"), layout.getStringArrayList("roomIdList"));
     }
+
+    @Test
+    public void wholeYearFindsOnlyWholeYearPapers() throws Exception {
+        TestServer.startSignedIn();
+        ExamLibraryFilterActivity filter = Robolectric.buildActivity(ExamLibraryFilterActivity.class).setup().get();
+        pick(filter, R.id.rl_exam_reel_time, 1);
+        filter.tv_exam_reel_search.performClick();
+        ExamLibraryFilterResultActivity result = Robolectric.buildActivity(ExamLibraryFilterResultActivity.class,
+                shadowOf(filter).getNextStartedActivity()).setup().get();
+        ExamLibraryAdapter adapter = (ExamLibraryAdapter) ((EasyRecyclerView) result.findViewById(R.id.recyclerView)).getRecyclerView().getAdapter();
+        TestServer.await(() -> adapter.getCount() > 0);
+        assertEquals(1, adapter.getCount());
+        assertEquals(14, adapter.getItem(0).id);
+    }
 }

@@ -67,16 +67,18 @@ public class GrowUpRecordActivityTest {
             return ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount() > 0;
         });
         AlertDialog students = (AlertDialog) ShadowDialog.getLatestDialog();
-        students.getListView().performItemClick(null, 0, 0);
+        students.getListView().performItemClick(null, 1, 1);
         TestServer.await(() -> ShadowDialog.getLatestDialog() != students);
         AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("张小明的成长档案", ((TextView) form.findViewById(R.id.alertTitle)).getText().toString());
+        assertEquals("李思雨的成长档案", ((TextView) form.findViewById(R.id.alertTitle)).getText().toString());
+        // a first record is offered the labels of the class's grade
+        form.getListView().performItemClick(null, 0, 0);
         editText(form.getWindow().getDecorView()).setText("学会了二声部合唱。");
         form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestServer.await(() -> "学会了二声部合唱。".equals(adapter.getItem(0).content) && !before.equals(summary.getText().toString()));
         layoutFirstRow(list);
         assertEquals(1, list.getChildCount());
-        assertEquals("张小明  ", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("李思雨  节奏感强", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
