@@ -9,25 +9,23 @@ import com.zenvetia.teacher.AppContext;
 import com.zenvetia.teacher.R;
 import com.zenvetia.teacher.base.BaseActivity;
 import com.zenvetia.teacher.common.db.DBUtil;
-import com.zenvetia.teacher.common.exception.NetWorkException;
-import com.zenvetia.teacher.common.net.TransactionListener;
 import com.zenvetia.teacher.modules.login.model.LoginInfo;
-import com.zenvetia.teacher.modules.login.model.LoginModelImpl;
+import com.zenvetia.teacher.modules.login.presenter.LoginPresenterImpl;
+import com.zenvetia.teacher.modules.login.view.ILoginView;
 import com.zenvetia.teacher.modules.login.vo.LoginRequest;
 import com.zenvetia.teacher.modules.login.vo.LoginResponse;
 import com.zenvetia.teacher.modules.main.bean.TaskDialogBean;
 import com.zenvetia.teacher.modules.main.widget.MainActivity;
-import com.zenvetia.teacher.utils.JsonUtils;
 import com.zenvetia.teacher.utils.StringUtils;
 
 /**
  * 登录
  */
-public class LoginActivity extends BaseActivity {
+public class LoginActivity extends BaseActivity implements ILoginView {
 
     private EditText et_account;
     private EditText et_password;
-    private LoginModelImpl mLoginModel;
+    private LoginPresenterImpl mLoginPresenter;
 
     @Override
     protected void initContentView() {
@@ -36,7 +34,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void initPresenter() {
-        mLoginModel = new LoginModelImpl();
+        mLoginPresenter = new LoginPresenterImpl(this);
     }
 
     @Override
@@ -70,24 +68,21 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         showProgress(getResources().getString(R.string.wait_moment));
-        mLoginModel.login(request, new TransactionListener(this) {
-            @Override
-            public void onSuccess(String data) {
-                super.onSuccess(data);
-                LoginResponse response = JsonUtils.deserialize(data, LoginResponse.class);
-                if (response.code == 0 && response.data != null) {
-                    loginSuccess(response.data);
-                } else {
-                    showToast(response.msg);
-                }
-            }
+        mLoginPresenter.login(request);
+    }
 
-            @Override
-            public void onFailure(NetWorkException e) {
-                super.onFailure(e);
-                showToast("网络连接失败，请稍后重试");
-            }
-        });
+    @Override
+    public void loginCallback(LoginResponse response) {
+        if (response.code == 0 && response.data != null) {
+            loginSuccess(response.data);
+        } else {
+            showToast(response.msg);
+        }
+    }
+
+    @Override
+    public void loginError() {
+        showToast("网络连接失败，请稍后重试");
     }
 
     /**

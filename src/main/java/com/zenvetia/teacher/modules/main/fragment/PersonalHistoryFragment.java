@@ -129,8 +129,19 @@ public class PersonalHistoryFragment extends BaseFragment implements IGetStudent
         mArchiveAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                StudentArchiveBean student = mArchiveAdapter.getItem(position);
+                // The archive pages open on the student's own grade, found from the student's
+                // class, and on that grade's stage (ranges as in getGradeInfo).
+                for (Map.Entry<String, ArrayList<RoomBean>> roomBeanArrayEntry : mRooms.entrySet()) {
+                    for (RoomBean room : roomBeanArrayEntry.getValue()) {
+                        if (String.valueOf(student.room_id).equals(room.getRoom_id())) {
+                            curGrade = StringUtils.toInt(roomBeanArrayEntry.getKey());
+                        }
+                    }
+                }
+                curGrades = stageDatas[curGrade <= 6 ? 0 : curGrade <= 9 ? 1 : curGrade <= 12 ? 2 : 3];
                 GetStudentArchivesRequest request = new GetStudentArchivesRequest();
-                request.student_id = mArchiveAdapter.getItem(position).student_id;
+                request.student_id = student.student_id;
                 presenter.getStudentArchivesScore(request);
             }
         });
@@ -199,8 +210,6 @@ public class PersonalHistoryFragment extends BaseFragment implements IGetStudent
 
     @Override
     public void initView() {
-        // Gives the archive screen a stage label even if the user never opens the stage picker.
-        curGrades = stageDatas[selectedStage];
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapterWithProgress(mArchiveAdapter);
@@ -234,7 +243,6 @@ public class PersonalHistoryFragment extends BaseFragment implements IGetStudent
                     int stageIndex = (int) recordConditionSelect.getValues().get("阶段");
                     selectedStage = stageIndex;
                     tv_track_record_choose_stage.setText(stageDatas[selectedStage]);
-                    curGrades = stageDatas[selectedStage];
                     // The indices reset because the grade list is rebuilt for the new stage. An
                     // old index could point past the new, shorter gradeDatas.
                     selectedGrade = 0;
@@ -280,10 +288,8 @@ public class PersonalHistoryFragment extends BaseFragment implements IGetStudent
                     recordConditionSelect.dismiss();
                     int gradeIndex = (int) recordConditionSelect.getValues().get("年级");
                     selectedGrade = gradeIndex;
-                    // Turns the grade label back into the mRooms key. The same string serves both
-                    // as the lookup key and as curGrade, for example key "8" gives curGrade 8.
+                    // Turns the grade label back into the mRooms key, for example "八年级" gives "8".
                     String currentGradeString = CommonUtils.getGradeIndexByString(gradeDatas[selectedGrade]);
-                    curGrade = StringUtils.parseInt(currentGradeString);
                     final ArrayList<RoomBean> roomList = mRooms.get(currentGradeString);
                     int classIndex = (int) recordConditionSelect.getValues().get("班级");
                     String gradeAndClass = "";

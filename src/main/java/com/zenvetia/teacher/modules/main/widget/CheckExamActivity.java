@@ -2,6 +2,7 @@ package com.zenvetia.teacher.modules.main.widget;
 
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,9 +28,11 @@ import com.zenvetia.teacher.modules.main.vo.GetExamPandectRequest;
 import com.zenvetia.teacher.modules.main.vo.GetExamPandectResponse;
 import com.zenvetia.teacher.modules.main.vo.GetExamScoreRequest;
 import com.zenvetia.teacher.modules.main.vo.GetExamScoreResponse;
+import com.zenvetia.teacher.utils.StringUtils;
 
 /**
- * One exam's overview, scores, missing students and room comparison, each loaded when chosen.
+ * One exam's overview, scores (paged, searched by name or student number), missing students and
+ * room comparison, each loaded when chosen.
  */
 public class CheckExamActivity extends HomeTabsActivity implements IGetExamPandectView {
 
@@ -39,6 +42,8 @@ public class CheckExamActivity extends HomeTabsActivity implements IGetExamPande
     private TextView tv_content;
     private PieChart mPieChart;
     private EasyRecyclerView recyclerView;
+    private SearchView mSearchView;
+    private GetExamScoreRequest mScoreRequest;
     private RecyclerArrayAdapter<ExamScoreBean.StudentScore> mScoreAdapter;
     private RecyclerArrayAdapter<MissExamStudentBean> mMissAdapter;
 
@@ -54,6 +59,8 @@ public class CheckExamActivity extends HomeTabsActivity implements IGetExamPande
     @Override
     protected void initData() {
         mId = getIntent().getBundleExtra("bundle").getInt("id");
+        mScoreRequest = new GetExamScoreRequest();
+        mScoreRequest.id = mId;
         mScoreAdapter = new RecyclerArrayAdapter<ExamScoreBean.StudentScore>(this) {
             @Override
             public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
@@ -77,7 +84,44 @@ public class CheckExamActivity extends HomeTabsActivity implements IGetExamPande
         mPieChart = (PieChart) findViewById(R.id.piechart);
         recyclerView = (EasyRecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mSearchView = (SearchView) findViewById(R.id.score_search);
+        mSearchView.onActionViewExpanded();
         showTab(0);
+    }
+
+    @Override
+    protected void initEvent() {
+        super.initEvent();
+        mScoreAdapter.setMore(R.layout.view_more, new RecyclerArrayAdapter.OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                mScoreRequest.page++;
+                mPresenter.getExamScore(mScoreRequest);
+            }
+        });
+        mScoreAdapter.setNoMore(R.layout.view_nomore);
+        mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            // Fresh search from page 1.
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                mSearchView.clearFocus();
+                mScoreRequest.page = 1;
+                mScoreRequest.keywords = query;
+                mPresenter.getExamScore(mScoreRequest);
+                return true;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                // Only an emptied query reloads the unfiltered list; other edits wait for submit.
+                if (StringUtils.isEmpty(newText)) {
+                    mScoreRequest.page = 1;
+                    mScoreRequest.keywords = "";
+                    mPresenter.getExamScore(mScoreRequest);
+                }
+                return false;
+            }
+        });
     }
 
     @Override
@@ -89,6 +133,7 @@ public class CheckExamActivity extends HomeTabsActivity implements IGetExamPande
         sv_content.setVisibility(position == 0 || position == 3 ? View.VISIBLE : View.GONE);
         mPieChart.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         recyclerView.setVisibility(position == 1 || position == 2 ? View.VISIBLE : View.GONE);
+        mSearchView.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
         tv_content.setText("");
         if (position == 0) {
             GetExamPandectRequest request = new GetExamPandectRequest();
@@ -96,9 +141,8 @@ public class CheckExamActivity extends HomeTabsActivity implements IGetExamPande
             mPresenter.getExamPandect(request);
         } else if (position == 1) {
             recyclerView.setAdapterWithProgress(mScoreAdapter);
-            GetExamScoreRequest request = new GetExamScoreRequest();
-            request.id = mId;
-            mPresenter.getExamScore(request);
+            mScoreRequest.page = 1;
+            mPresenter.getExamScore(mScoreRequest);
         } else if (position == 2) {
             recyclerView.setAdapterWithProgress(mMissAdapter);
             GetExamMissRequest request = new GetExamMissRequest();
@@ -131,9 +175,14 @@ public class CheckExamActivity extends HomeTabsActivity implements IGetExamPande
 
     @Override
     public void getExamScoreCallback(GetExamScoreResponse response) {
-        mScoreAdapter.clear();
         if (response.code == 0) {
+            if (mScoreRequest.page == 1) {
+                mScoreAdapter.clear();
+            }
             mScoreAdapter.addAll(response.data.list);
+            if (response.data.list.isEmpty()) {
+                mScoreAdapter.stopMore();
+            }
         } else {
             showToast(response.msg);
         }

@@ -11,27 +11,26 @@ import com.easyrecyclerview.adapter.BaseViewHolder;
 import com.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zenvetia.teacher.R;
 import com.zenvetia.teacher.base.BaseActivity;
-import com.zenvetia.teacher.common.exception.NetWorkException;
-import com.zenvetia.teacher.common.net.TransactionListener;
 import com.zenvetia.teacher.modules.main.bean.ClassTrackRecordBean.TrackRecordBean;
-import com.zenvetia.teacher.modules.main.model.GetClassTrackRecordModelImpl;
+import com.zenvetia.teacher.modules.main.presenter.GetClassTrackRecordPresenterImpl;
+import com.zenvetia.teacher.modules.main.view.IGetClassTrackRecordView;
 import com.zenvetia.teacher.modules.main.viewholder.AcademicDetailViewHolder;
 import com.zenvetia.teacher.modules.main.viewholder.ClassTrackRecordViewHolder;
 import com.zenvetia.teacher.modules.main.vo.GetClassTrackRecordRequest;
 import com.zenvetia.teacher.modules.main.vo.GetClassTrackRecordResponse;
 import com.zenvetia.teacher.utils.CommonUtils;
-import com.zenvetia.teacher.utils.JsonUtils;
 
 /**
  * 班级追踪学习记录: the students of one grade with their totals (bundle grade, semeStr, stype); a
  * student's row shows their score detail in the same list, and back returns to the students.
  */
-public class ClassTrackRecordActivity extends BaseActivity {
+public class ClassTrackRecordActivity extends BaseActivity implements IGetClassTrackRecordView {
 
     private TextView tv_title;
     private TextView tv_total;
     private EasyRecyclerView recyclerView;
     private String mTitle;
+    private GetClassTrackRecordPresenterImpl mPresenter;
     private GetClassTrackRecordRequest mRequest = new GetClassTrackRecordRequest();
     private RecyclerArrayAdapter<TrackRecordBean> mAdapter;
     private RecyclerArrayAdapter<TrackRecordBean.ScoreDetail> mDetailAdapter;
@@ -46,7 +45,7 @@ public class ClassTrackRecordActivity extends BaseActivity {
 
     @Override
     public void initPresenter() {
-
+        mPresenter = new GetClassTrackRecordPresenterImpl(this);
     }
 
     @Override
@@ -75,27 +74,24 @@ public class ClassTrackRecordActivity extends BaseActivity {
         tv_title.setText(mTitle);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapterWithProgress(mAdapter);
-        new GetClassTrackRecordModelImpl().getClassTrackRecord(mRequest, new TransactionListener(this) {
-            @Override
-            public void onSuccess(String data) {
-                super.onSuccess(data);
-                GetClassTrackRecordResponse response = JsonUtils.deserialize(data, GetClassTrackRecordResponse.class);
-                if (response.code == 0) {
-                    mAdapter.addAll(response.data.list);
-                } else {
-                    showToast(response.msg);
-                }
-                if (mAdapter.getCount() == 0) {
-                    recyclerView.showEmpty();
-                }
-            }
+        mPresenter.getClassTrackRecord(mRequest);
+    }
 
-            @Override
-            public void onFailure(NetWorkException e) {
-                super.onFailure(e);
-                recyclerView.showEmpty();
-            }
-        });
+    @Override
+    public void getClassTrackRecordCallback(GetClassTrackRecordResponse response) {
+        if (response.code == 0) {
+            mAdapter.addAll(response.data.list);
+        } else {
+            showToast(response.msg);
+        }
+        if (mAdapter.getCount() == 0) {
+            recyclerView.showEmpty();
+        }
+    }
+
+    @Override
+    public void getClassTrackRecordError() {
+        recyclerView.showEmpty();
     }
 
     @Override

@@ -141,7 +141,11 @@ public class ExamLibraryFilterResultActivity extends BaseActivity implements Swi
         } else {
             if (mRequest.last_id == 0) mAdapter.clear();
             if (response.data.list == null || response.data.list.isEmpty()) mAdapter.stopMore();
-            else mAdapter.addAll(response.data.list);
+            else {
+                // Every row's cate is the chosen source, as on the library pages; gotoExamDetail branches on it.
+                for (ExamLibraryBean bean : response.data.list) bean.cate = mRequest.type;
+                mAdapter.addAll(response.data.list);
+            }
         }
         if (mAdapter.getCount() == 0) recyclerView.showEmpty();
     }

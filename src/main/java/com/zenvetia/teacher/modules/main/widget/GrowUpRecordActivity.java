@@ -15,17 +15,17 @@ import com.zenvetia.teacher.AppContext;
 import com.zenvetia.teacher.R;
 import com.zenvetia.teacher.base.BaseActivity;
 import com.zenvetia.teacher.base.CallbackBaseResponse;
-import com.zenvetia.teacher.common.net.TransactionListener;
 import com.zenvetia.teacher.modules.login.beans.RoomBean;
 import com.zenvetia.teacher.modules.main.bean.LabelBeanNew;
 import com.zenvetia.teacher.modules.main.bean.StudentInfoBean;
 import com.zenvetia.teacher.modules.main.bean.ZoneBean;
-import com.zenvetia.teacher.modules.main.model.GetGrowUpRecordModelImpl;
 import com.zenvetia.teacher.modules.main.presenter.CreateArchivesPresenterImpl;
+import com.zenvetia.teacher.modules.main.presenter.GetGrowUpRecordPresenterImpl;
 import com.zenvetia.teacher.modules.main.presenter.GetLabelPresenterImpl;
 import com.zenvetia.teacher.modules.main.presenter.GetStudentArchivesPresenterImpl;
 import com.zenvetia.teacher.modules.main.presenter.GetStudentDataPresenterImpl;
 import com.zenvetia.teacher.modules.main.view.CreatArchivesView;
+import com.zenvetia.teacher.modules.main.view.IGetGrowUpRecordView;
 import com.zenvetia.teacher.modules.main.view.IGetLabelView;
 import com.zenvetia.teacher.modules.main.view.IGetStudentArchivesView;
 import com.zenvetia.teacher.modules.main.view.IGetStudentDataView;
@@ -42,7 +42,6 @@ import com.zenvetia.teacher.modules.main.vo.GrowLabelRequest;
 import com.zenvetia.teacher.modules.main.vo.GrowLabelResponse;
 import com.zenvetia.teacher.modules.main.vo.NewStudentArchivesResponse;
 import com.zenvetia.teacher.modules.main.vo.StudentArchiversInfoRequest;
-import com.zenvetia.teacher.utils.JsonUtils;
 import com.zenvetia.teacher.utils.CommonUtils;
 import com.zenvetia.teacher.utils.StringUtils;
 
@@ -56,7 +55,7 @@ import java.util.Map;
  * record is written for them; tapping a record deletes it.
  */
 public class GrowUpRecordActivity extends BaseActivity implements IGetStudentArchivesView, IGetLabelView, CreatArchivesView,
-        IGetStudentDataView, RecyclerArrayAdapter.OnLoadMoreListener {
+        IGetStudentDataView, IGetGrowUpRecordView, RecyclerArrayAdapter.OnLoadMoreListener {
 
     private TextView tv_class;
     private TextView tv_summary;
@@ -66,6 +65,7 @@ public class GrowUpRecordActivity extends BaseActivity implements IGetStudentArc
     private GetLabelPresenterImpl mLabelPresenter;
     private CreateArchivesPresenterImpl mCreatePresenter;
     private GetStudentDataPresenterImpl mStudentPresenter;
+    private GetGrowUpRecordPresenterImpl mGrowUpRecordPresenter;
     private StudentArchiversInfoRequest mListRequest = new StudentArchiversInfoRequest();
     private List<RoomBean> mRooms = new ArrayList<>();
     private List<Integer> mGrades = new ArrayList<>();
@@ -88,6 +88,7 @@ public class GrowUpRecordActivity extends BaseActivity implements IGetStudentArc
         mLabelPresenter = new GetLabelPresenterImpl(this);
         mCreatePresenter = new CreateArchivesPresenterImpl(this);
         mStudentPresenter = new GetStudentDataPresenterImpl(this);
+        mGrowUpRecordPresenter = new GetGrowUpRecordPresenterImpl(this);
     }
 
     @Override
@@ -194,22 +195,27 @@ public class GrowUpRecordActivity extends BaseActivity implements IGetStudentArc
         request.stype = AppContext.getInstance().getLoginInfoFromDb().getType();
         request.grade = mGrades.get(index);
         request.room_id = room.getRoom_id();
-        new GetGrowUpRecordModelImpl().getGrowUpRecord(request, new TransactionListener(this) {
-            @Override
-            public void onSuccess(String data) {
-                super.onSuccess(data);
-                GetGrowUpRecordResponse response = JsonUtils.deserialize(data, GetGrowUpRecordResponse.class);
-                if (response.code == 0) {
-                    tv_summary.setText("学生" + response.data.student_num + "人，本学年成长档案" + response.data.record_num + "条");
-                }
-            }
-        });
+        mGrowUpRecordPresenter.getGrowUpRecord(request);
         GetStudentRequest studentRequest = new GetStudentRequest();
         studentRequest.room_id = room.getRoom_id();
         mStudentPresenter.getStudentData(studentRequest);
         mListRequest.room_id = room.getRoom_id();
+        mListRequest.year = request.year;
+        mListRequest.stype = request.stype;
         mListRequest.page = 1;
         mArchivesPresenter.getStudentArchivesList(mListRequest);
+    }
+
+    @Override
+    public void getGrowUpRecordCallback(GetGrowUpRecordResponse response) {
+        if (response.code == 0) {
+            tv_summary.setText("学生" + response.data.student_num + "人，本学年成长档案" + response.data.record_num + "条");
+        }
+    }
+
+    @Override
+    public void getGrowUpRecordError() {
+
     }
 
     private String studentName(int id) {

@@ -49,6 +49,9 @@ public class AcademicRecordsFragmentTest {
         assertEquals("一年级1班", history.tv_track_record_choose_grade.getText().toString());
         // Picking a class lists that class's students only.
         TestServer.await(() -> students.getAdapter().getItemCount() == 3);
+        // the archive opens on the student's grade and stage, not on the stage wheel's
+        history.rl_track_record_choose_stage.performClick();
+        pick(history.recordConditionSelect, 1);
 
         layout(students);
         students.findViewHolderForAdapterPosition(0).itemView.performClick();

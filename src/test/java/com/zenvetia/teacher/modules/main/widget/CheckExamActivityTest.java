@@ -5,8 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.widget.TextView;
 
+import com.easyrecyclerview.EasyRecyclerView;
+import com.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zenvetia.teacher.R;
 import com.zenvetia.teacher.TestServer;
 
@@ -54,7 +57,18 @@ public class CheckExamActivityTest {
     public void examTabsFillFromItsResults() throws Exception {
         // Exam 21: rooms 101 (1001-1003) and 102 (1004-1005); results 1001 95, 1002 50, 1004 100; pass line 60.
         assertTrue(content(open(CheckExamActivity.class, 21, 0)).contains("交卷: 3/5"));
-        assertEquals("50", text(row(open(CheckExamActivity.class, 21, 1), R.id.recyclerView, 1), R.id.tv_item_exam_score_stu_score));
+        Activity exam = open(CheckExamActivity.class, 21, 1);
+        assertEquals("50", text(row(exam, R.id.recyclerView, 1), R.id.tv_item_exam_score_stu_score));
+        // Three a page: the footer asks for page 2, which is empty and ends the paging.
+        RecyclerArrayAdapter scores = (RecyclerArrayAdapter) ((EasyRecyclerView) exam.findViewById(R.id.recyclerView)).getRecyclerView().getAdapter();
+        TestServer.await(() -> scores.getItemViewType(scores.getItemCount() - 1) == R.layout.view_nomore);
+        assertEquals(3, scores.getCount());
+        ((SearchView) exam.findViewById(R.id.score_search)).setQuery("李", true);
+        // a search while a page is on its way would mix the two
+        TestServer.await(() -> scores.getCount() == 1 && scores.getItemViewType(1) == R.layout.view_nomore);
+        assertEquals("李思雨", text(row(exam, R.id.recyclerView, 0), R.id.tv_item_exam_score_stu_name));
+        ((SearchView) exam.findViewById(R.id.score_search)).setQuery("", false);
+        TestServer.await(() -> scores.getCount() == 3);
         assertEquals("刘子轩", text(row(open(CheckExamActivity.class, 21, 2), R.id.recyclerView, 1), R.id.tv_item_exam_miss_name));
         assertTrue(content(open(CheckExamActivity.class, 21, 3)).contains("一年级1班  平均分: 72.5  最高分: 95  最低分: 50  及格率: 50%"));
     }

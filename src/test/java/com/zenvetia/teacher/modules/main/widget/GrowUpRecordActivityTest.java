@@ -57,8 +57,10 @@ public class GrowUpRecordActivityTest {
         RecyclerView list = ((EasyRecyclerView) activity.findViewById(R.id.recyclerView)).getRecyclerView();
         RecyclerArrayAdapter<ZoneBean> adapter = (RecyclerArrayAdapter<ZoneBean>) list.getAdapter();
         TextView summary = activity.findViewById(R.id.tv_summary);
-        TestServer.await(() -> adapter.getCount() == 3 && summary.length() > 0);
+        TestServer.await(() -> adapter.getCount() == 2 && summary.length() > 0);
         assertEquals("一年级1班", ((TextView) activity.findViewById(R.id.tv_class)).getText().toString());
+        // the list holds this school year's records, the ones the summary counts
+        assertEquals("学生3人，本学年成长档案2条", summary.getText().toString());
         String before = summary.getText().toString();
 
         // the class's students arrive in a reply of their own
@@ -81,6 +83,6 @@ public class GrowUpRecordActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestServer.await(() -> !"学会了二声部合唱。".equals(adapter.getItem(0).content) && before.equals(summary.getText().toString()));
-        assertEquals(3, adapter.getCount());
+        assertEquals(2, adapter.getCount());
     }
 }
