@@ -124,13 +124,16 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     public void onBindViewHolder(final BaseViewHolder holder, int position) {
         if (position >= mObjects.size()) {
             // Showing the load-more footer asks for the next page once, posted so the listener
-            // may change the adapter outside of the RecyclerView layout pass.
+            // may change the adapter outside of the RecyclerView layout pass; a clear() or stopMore()
+            // before it runs drops it.
             if (!mNoMore && !mLoading && mLoadMoreListener != null) {
                 mLoading = true;
                 holder.itemView.post(new Runnable() {
                     @Override
                     public void run() {
-                        mLoadMoreListener.onLoadMore();
+                        if (mLoading) {
+                            mLoadMoreListener.onLoadMore();
+                        }
                     }
                 });
             }

@@ -14,6 +14,7 @@ public class SwipeMenuLayout extends ViewGroup {
 
     private boolean mSwipeEnable = true;
     private float mDownX;
+    private float mDownY;
     private int mDownScroll;
     private int mMenuWidth;
     private final int mTouchSlop;
@@ -59,9 +60,16 @@ public class SwipeMenuLayout extends ViewGroup {
         if (!mSwipeEnable) return false;
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             mDownX = ev.getX();
+            mDownY = ev.getY();
             mDownScroll = getScrollX();
         }
-        return ev.getAction() == MotionEvent.ACTION_MOVE && Math.abs(ev.getX() - mDownX) > mTouchSlop;
+        // From the down on, the list and the pager may not intercept while the move can still open or close the menu,
+        // so a quick first move comes here before the pager's slop takes it; vertical moves and a right swipe over a
+        // closed row are given back to them.
+        float dx = mDownX - ev.getX();
+        boolean mine = Math.abs(dx) >= Math.abs(ev.getY() - mDownY) && (dx >= 0 || mDownScroll > 0);
+        getParent().requestDisallowInterceptTouchEvent(mine);
+        return mine && ev.getAction() == MotionEvent.ACTION_MOVE && Math.abs(dx) > mTouchSlop;
     }
 
     @Override

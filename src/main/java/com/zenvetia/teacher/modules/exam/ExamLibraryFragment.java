@@ -14,6 +14,7 @@ import com.ta.utdid2.android.utils.NetworkUtils;
 import com.zenvetia.teacher.R;
 import com.zenvetia.teacher.base.BaseFragment;
 import com.zenvetia.teacher.common.views.SelectPopupWindow;
+import com.zenvetia.teacher.event.DelExamPaperEvent;
 import com.zenvetia.teacher.event.ExamLayoutHomeworkEevnt;
 import com.zenvetia.teacher.event.GotoExamDetailEvent;
 import com.zenvetia.teacher.modules.main.adapter.ExamLibraryAdapter;
@@ -53,7 +54,7 @@ import org.json.JSONObject;
 public class ExamLibraryFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener, GetExamLibraryView, IGetHomeworkDataView {
     /**
      * Paged list of exam papers. Refresh and load-more share mRequest and are told apart by isRef.
-     * Bus events from list rows start publishing or previewing a paper.
+     * Bus events from list rows start publishing, previewing or deleting a paper.
      */
     @Bind(R.id.recyclerView)
     EasyRecyclerView recyclerView;
@@ -125,6 +126,19 @@ public class ExamLibraryFragment extends BaseFragment implements SwipeRefreshLay
             mCheckRequest.name = event.name;
             mCheckRequest.system = mRequest.type;
             mHomeworkPresenter.checkStartedHomeworkData(mCheckRequest);
+            showProgress(getResources().getString(R.string.wait_moment));
+        }
+    }
+
+    /**
+     * 删除试卷
+     */
+    @Subscribe
+    public void delExamPaper(DelExamPaperEvent event) {
+        if (event.type == 1) {
+            mDelRequest.id = event.id;
+            mDelRequest.type = selectedReel;
+            mPresenter.delExamPaper(mDelRequest);
             showProgress(getResources().getString(R.string.wait_moment));
         }
     }
@@ -251,7 +265,16 @@ public class ExamLibraryFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void delExamPaperSuccess(DelExamPaperResponse response) {
-
+        if (response.code == 0) {
+            for (ExamLibraryBean bean : mAdapter.getAllData()) {
+                if (bean.id == mDelRequest.id) {
+                    mAdapter.getAllData().remove(bean);
+                    mAdapter.notifyDataSetChanged();
+                    break;
+                }
+            }
+        }
+        Toast.makeText(getContext(), response.msg, 0).show();
     }
 
     @Override

@@ -1,8 +1,11 @@
 package com.zenvetia.teacher.modules.exam;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
@@ -11,6 +14,8 @@ import com.github.appintro.PagerAdapter;
 import com.zenvetia.teacher.R;
 import com.zenvetia.teacher.TestServer;
 import com.zenvetia.teacher.common.net.TransactionListener;
+import com.zenvetia.teacher.event.BusProvider;
+import com.zenvetia.teacher.event.DelExamPaperEvent;
 import com.zenvetia.teacher.modules.main.adapter.ExamAdapter;
 import com.zenvetia.teacher.modules.main.adapter.ExamLibraryAdapter;
 import com.zenvetia.teacher.modules.main.bean.ExamLibraryBean;
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -39,13 +45,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ExamLibraryTest {
 
+    private ActivityController<ExamListActivity> controller;
     private ExamListActivity activity;
     private String reply;
 
     @Before
     public void setUp() throws Exception {
         TestServer.startSignedIn();
-        activity = Robolectric.buildActivity(ExamListActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ExamListActivity.class).setup();
+        activity = controller.get();
         for (int i = 0; i < 3; i++) {
             final ExamLibraryAdapter adapter = adapter(i);
             TestServer.await(() -> adapter.getCount() > 0);
@@ -54,6 +62,8 @@ public class ExamLibraryTest {
 
     @After
     public void tearDown() {
+        // off the bus, so the next test's row events reach its own pages only
+        controller.destroy();
         TestServer.stop();
     }
 
@@ -112,14 +122,45 @@ public class ExamLibraryTest {
         TestServer.await(() -> ids(2).equals(Arrays.asList(16, 12)));
     }
 
+    private void touch(int action, float x, float y) {
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
     @Test
     public void deleteOwnPaperRemovesRow() throws Exception {
-        row(0, R.id.btnDelete).performClick();
+        // on the shown 我的收藏 page a quick left swipe opens the row's menu instead of turning the page
+        activity.mViewPager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup sml = (ViewGroup) page(2).recyclerView.getRecyclerView().getChildAt(0);
+        int[] at = new int[2];
+        sml.getLocationInWindow(at);
+        touch(MotionEvent.ACTION_DOWN, at[0] + 250, at[1] + 50);
+        touch(MotionEvent.ACTION_MOVE, at[0] + 160, at[1] + 50);
+        touch(MotionEvent.ACTION_MOVE, at[0] + 150, at[1] + 50);
+        touch(MotionEvent.ACTION_UP, at[0] + 150, at[1] + 50);
+        assertEquals(sml.getChildAt(1).getWidth(), sml.getScrollX());
+        sml.getChildAt(1).performClick();
         TestServer.await(() -> !ids(2).contains(17));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(14, 13, 12), ids(0).subList(0, 3));
         page(2).onRefresh();
         TestServer.await(() -> ids(2).equals(Arrays.asList(16, 12)));
+    }
+
+    @Test
+    public void refreshThatEmptiesTheListDropsTheFootersLoadMore() throws Exception {
+        // 我的收藏's papers are deleted (row events the shown 系统卷库 page sends); the reply to its refresh, queued
+        // before the load-more of a footer shown just then, empties the list, which then asks no further page
+        for (int id : new int[]{17, 16, 12}) {
+            ShadowToast.reset();
+            BusProvider.getBusInstance().post(new DelExamPaperEvent(id, 1));
+            TestServer.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        page(2).onRefresh();
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(20);
+        page(2).recyclerView.getRecyclerView().scrollToPosition(3);
+        layout(page(2).recyclerView.getRecyclerView());
+        TestServer.await(() -> adapter(2).getCount() == 0);
     }
 
     @Test

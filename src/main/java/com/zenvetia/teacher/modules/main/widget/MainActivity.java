@@ -799,6 +799,7 @@ public class MainActivity extends BaseActivity implements IDownloadView, IGetLab
                 SplashAdBean splashAdBean = adResponse.data.get(0);
                 downloadSplashImage(splashAdBean.image1);
                 try {
+                    adDBUtils.deleteAll(SplashAdBean.class);
                     adDBUtils.saveOrUpdate(splashAdBean);
                 } catch (DbException e) {
                     e.printStackTrace();

@@ -232,6 +232,9 @@ public class MainActivityTest {
         json.addProperty("popup_url", "http://127.0.0.1/tip");
         json.addProperty("popup_content", "新版本说明");
         AppContext.getInstance().saveLoginInfo(JsonUtils.deserialize(json.toString(), LoginInfo.class));
+        SplashAdBean ended = new SplashAdBean();
+        ended.id = 1;
+        DBUtil.init_AD_DB(RuntimeEnvironment.getApplication()).saveOrUpdate(ended);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("task", "布置一次作业").putExtra("reward", "10积分")).setup();
         MainActivity main = controller.get();
@@ -242,6 +245,8 @@ public class MainActivityTest {
         // the splash ad now running is downloaded and kept for the next start
         TestServer.await(() -> new File(G.APP_SPLASH + "splash2.png").exists()
                 && DBUtil.init_AD_DB(main).findFirst(SplashAdBean.class) != null);
+        // it replaces the ended one stored before, which the splash would show otherwise
+        assertEquals(2, DBUtil.init_AD_DB(main).findFirst(SplashAdBean.class).id);
 
         // the one-time pop, two seconds after the start, opens its page
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
