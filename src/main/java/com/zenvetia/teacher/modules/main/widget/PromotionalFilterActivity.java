@@ -39,9 +39,9 @@ public class PromotionalFilterActivity extends BaseActivity implements IGetPromo
     @Override
     protected void initView() {
         sp_stype = spinner(R.id.sp_stype, R.array.course_type);
-        sp_stage = spinner(R.id.sp_stage, R.array.issue8_stage);
-        sp_state = spinner(R.id.sp_state, R.array.issue8_state);
-        sp_tag = spinner(R.id.sp_tag, R.array.issue8_tag);
+        sp_stage = spinner(R.id.sp_stage, R.array.act_stage);
+        sp_state = spinner(R.id.sp_state, R.array.act_state);
+        sp_tag = spinner(R.id.sp_tag, R.array.act_tag);
         mAdapter = new ArtActivityAdapter(this);
         recyclerView = (EasyRecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
