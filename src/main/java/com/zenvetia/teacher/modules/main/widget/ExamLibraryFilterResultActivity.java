@@ -10,6 +10,7 @@ import com.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.squareup.otto.Subscribe;
 import com.zenvetia.teacher.R;
 import com.zenvetia.teacher.base.BaseActivity;
+import com.zenvetia.teacher.event.DelExamPaperEvent;
 import com.zenvetia.teacher.event.ExamLayoutHomeworkEevnt;
 import com.zenvetia.teacher.event.GotoExamDetailEvent;
 import com.zenvetia.teacher.modules.main.adapter.ExamLibraryAdapter;
@@ -21,6 +22,7 @@ import com.zenvetia.teacher.modules.main.view.IGetHomeworkDataView;
 import com.zenvetia.teacher.modules.main.vo.CheckStartedHomeworkRequest;
 import com.zenvetia.teacher.modules.main.vo.CheckStartedHomeworkResponse;
 import com.zenvetia.teacher.modules.main.vo.CreatHomeworkOrExamResponse;
+import com.zenvetia.teacher.modules.main.vo.DelExamPaperRequest;
 import com.zenvetia.teacher.modules.main.vo.DelExamPaperResponse;
 import com.zenvetia.teacher.modules.main.vo.GetExamLibraryInfoRequest;
 import com.zenvetia.teacher.modules.main.vo.GetExamLibraryRequest;
@@ -43,6 +45,7 @@ public class ExamLibraryFilterResultActivity extends BaseActivity implements Swi
     private ExamLibraryAdapter mAdapter;
     private GetExamLibraryRequest mRequest = new GetExamLibraryRequest();
     private GetExamLibraryInfoRequest mInfoRequest = new GetExamLibraryInfoRequest();
+    private DelExamPaperRequest mDelRequest = new DelExamPaperRequest();
     private GetExamLibraryPresenterImpl mPresenter;
     private GetHomeworkDataPresenterImpl mHomeworkPresenter;
     private String mJson;
@@ -122,6 +125,15 @@ public class ExamLibraryFilterResultActivity extends BaseActivity implements Swi
     }
 
     @Subscribe
+    public void delExamPaper(DelExamPaperEvent event) {
+        if (event.type != 2) return;
+        mDelRequest.id = event.id;
+        mDelRequest.type = mRequest.type;
+        mPresenter.delExamPaper(mDelRequest);
+        showProgress(getString(R.string.wait_moment));
+    }
+
+    @Subscribe
     public void examLayoutHomework(ExamLayoutHomeworkEevnt event) {
         if (event.type != 2) return;
         CheckStartedHomeworkRequest request = new CheckStartedHomeworkRequest();
@@ -183,6 +195,16 @@ public class ExamLibraryFilterResultActivity extends BaseActivity implements Swi
 
     @Override
     public void delExamPaperSuccess(DelExamPaperResponse response) {
+        if (response.code == 0) {
+            for (ExamLibraryBean bean : mAdapter.getAllData()) {
+                if (bean.id == mDelRequest.id) {
+                    mAdapter.getAllData().remove(bean);
+                    mAdapter.notifyDataSetChanged();
+                    break;
+                }
+            }
+        }
+        showToast(response.msg);
     }
 
     @Override

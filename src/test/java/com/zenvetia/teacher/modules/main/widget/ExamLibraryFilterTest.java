@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -29,9 +31,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ExamLibraryFilterTest {
 
+    private ActivityController<ExamLibraryFilterResultActivity> results;
+
     @After
     public void tearDown() {
+        // off the bus, so the next test's row events reach its own results only
+        if (results != null) results.destroy();
         TestServer.stop();
+    }
+
+    private ExamLibraryAdapter results(Intent intent) {
+        results = Robolectric.buildActivity(ExamLibraryFilterResultActivity.class, intent).setup();
+        return (ExamLibraryAdapter) ((EasyRecyclerView) results.get().findViewById(R.id.recyclerView)).getRecyclerView().getAdapter();
     }
 
     private void pick(ExamLibraryFilterActivity activity, int row, int index) {
@@ -59,10 +70,9 @@ public class ExamLibraryFilterTest {
         assertEquals(3, bundle.getInt("grade"));
         assertEquals(1, bundle.getInt("seme"));
 
-        ExamLibraryFilterResultActivity result = Robolectric.buildActivity(ExamLibraryFilterResultActivity.class, intent)
-                .setup().get();
+        final ExamLibraryAdapter adapter = results(intent);
+        ExamLibraryFilterResultActivity result = results.get();
         RecyclerView list = ((EasyRecyclerView) result.findViewById(R.id.recyclerView)).getRecyclerView();
-        final ExamLibraryAdapter adapter = (ExamLibraryAdapter) list.getAdapter();
         TestServer.await(() -> adapter.getCount() == 1);
         assertEquals(16, adapter.getItem(0).id);
 
@@ -91,11 +101,24 @@ public class ExamLibraryFilterTest {
         ExamLibraryFilterActivity filter = Robolectric.buildActivity(ExamLibraryFilterActivity.class).setup().get();
         pick(filter, R.id.rl_exam_reel_time, 1);
         filter.tv_exam_reel_search.performClick();
-        ExamLibraryFilterResultActivity result = Robolectric.buildActivity(ExamLibraryFilterResultActivity.class,
-                shadowOf(filter).getNextStartedActivity()).setup().get();
-        ExamLibraryAdapter adapter = (ExamLibraryAdapter) ((EasyRecyclerView) result.findViewById(R.id.recyclerView)).getRecyclerView().getAdapter();
+        ExamLibraryAdapter adapter = results(shadowOf(filter).getNextStartedActivity());
         TestServer.await(() -> adapter.getCount() > 0);
         assertEquals(1, adapter.getCount());
         assertEquals(14, adapter.getItem(0).id);
+    }
+
+    @Test
+    public void deleteInOwnResultsRemovesRow() throws Exception {
+        TestServer.startSignedIn();
+        ExamLibraryFilterActivity filter = Robolectric.buildActivity(ExamLibraryFilterActivity.class).setup().get();
+        pick(filter, R.id.rl_exam_reel_sou, 1);
+        filter.tv_exam_reel_search.performClick();
+        ExamLibraryAdapter adapter = results(shadowOf(filter).getNextStartedActivity());
+        TestServer.await(() -> adapter.getCount() == 3);
+        RecyclerView list = ((EasyRecyclerView) results.get().findViewById(R.id.recyclerView)).getRecyclerView();
+        ExamLibraryTest.layout(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDelete).performClick();
+        TestServer.await(() -> adapter.getCount() == 2);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(16, adapter.getItem(0).id);
     }
 }
