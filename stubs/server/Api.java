@@ -50,6 +50,8 @@ final class Api {
     private Api(Store st) {
         this.st = st;
         page = st.db.has("page_size") ? st.db.get("page_size").getAsInt() : 3;
+        // records written without a year belong to the current school year, as new ones do
+        for (JsonObject a : st.list("archives")) if (!a.has("year")) a.addProperty("year", schoolYear(now()));
     }
 
     static void register(Map<String, Handler> m, Store st) {

@@ -115,6 +115,10 @@ public class StandInServer {
 
     public int getPort() { return http.getAddress().getPort(); }
     public String getBaseUrl() { return "http://127.0.0.1:" + getPort() + "/"; }
+    /** A copy of the items the store now holds in one collection of the data file. */
+    public JsonArray stored(String coll) {
+        synchronized (store) { return store.all(coll).deepCopy(); }
+    }
 
     public void stop() {
         http.stop(0);

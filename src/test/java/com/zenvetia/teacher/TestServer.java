@@ -2,6 +2,7 @@ package com.zenvetia.teacher;
 
 import android.os.Looper;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenvetia.teacher.common.net.URLs;
@@ -40,6 +41,11 @@ public final class TestServer {
             server.stop();
             server = null;
         }
+    }
+
+    /** What the running server holds in one collection of its data. */
+    public static synchronized JsonArray stored(String coll) {
+        return server.stored(coll);
     }
 
     /**

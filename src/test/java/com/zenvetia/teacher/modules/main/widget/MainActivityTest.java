@@ -14,6 +14,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.squareup.otto.Subscribe;
@@ -265,5 +267,14 @@ public class MainActivityTest {
         assertEquals(74, main.shareId);
         BusProvider.getBusInstance().post(new ShareSuccessEvent());
         TestServer.await(() -> main.shareId == 0);
+        // main activities that earlier tests left on the bus count the same share too
+        JsonArray shares = TestServer.stored("shares");
+        assertFalse(shares.isEmpty());
+        for (JsonElement stored : shares) {
+            JsonObject share = stored.getAsJsonObject();
+            assertEquals(1, share.get("type").getAsInt());
+            assertEquals("74", share.get("id").getAsString());
+            assertEquals(String.valueOf(info.getUid()), share.get("uid").getAsString());
+        }
     }
 }
