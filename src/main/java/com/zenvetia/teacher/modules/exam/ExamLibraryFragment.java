@@ -178,6 +178,7 @@ public class ExamLibraryFragment extends BaseFragment implements SwipeRefreshLay
     public void onRefresh() {
         if (!NetworkUtils.isConnected(getContext())) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
         } else {
             isRef = true;
             // last_id 0 asks for the first page; isRef makes the reply replace the list instead of

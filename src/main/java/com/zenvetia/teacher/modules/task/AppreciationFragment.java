@@ -216,6 +216,9 @@ public class AppreciationFragment extends BaseFragment implements SwipeRefreshLa
             }
         } else {
             Toast.makeText(getContext(), response.msg, 0).show();
+            // A failed load-more leaves its page to be asked again.
+            if (!isRef)
+                mRequest.page--;
         }
         if (0 == mAdapter.getCount()) {
             recyclerView.showEmpty();
@@ -226,6 +229,8 @@ public class AppreciationFragment extends BaseFragment implements SwipeRefreshLa
     public void getHomeworkDataError() {
         if (isRef)
             recyclerView.setRefreshing(false);
+        else
+            mRequest.page--;
 
         if (0 == mAdapter.getCount()) {
             recyclerView.showEmpty();

@@ -190,9 +190,10 @@ public class ExamFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void onRefresh() {
-        // When offline only a toast is shown, and no request is sent.
+        // When offline only a toast is shown and the spinner stopped, and no request is sent.
         if (!NetworkUtils.isConnected(getContext())) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
         } else {
             mSearchView.clearFocus();
             isRef = true;
@@ -233,6 +234,9 @@ public class ExamFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             }
         } else {
             Toast.makeText(getContext(), response.msg, 0).show();
+            // A failed load-more leaves its page to be asked again.
+            if (!isRef)
+                mRequest.page--;
         }
         if (0 == mAdapter.getCount()) {
             recyclerView.showEmpty();
@@ -243,6 +247,8 @@ public class ExamFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void getExamDataError() {
         if (isRef)
             recyclerView.setRefreshing(false);
+        else
+            mRequest.page--;
 
         if (0 == mAdapter.getCount()) {
             recyclerView.showEmpty();

@@ -193,6 +193,10 @@ public class ArtActFragment extends BaseFragment implements SwipeRefreshLayout.O
             }
         } else {
             Toast.makeText(getContext(), response.msg, 0).show();
+            // A failed load-more leaves its page to be asked again.
+            if (!isRef) {
+                mRequest.page--;
+            }
         }
         // Runs on success and on a non-zero code alike, so a failed first load still shows the
         // empty view.
@@ -205,6 +209,8 @@ public class ArtActFragment extends BaseFragment implements SwipeRefreshLayout.O
     public void getPromotionalError() {
         if (isRef) {
             recyclerView.setRefreshing(false);
+        } else {
+            mRequest.page--;
         }
         if (mAdapter.getCount() == 0) {
             recyclerView.showEmpty();

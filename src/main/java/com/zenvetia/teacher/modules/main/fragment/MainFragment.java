@@ -377,7 +377,9 @@ public class MainFragment extends BaseFragment implements IGetHomeAdsDataView, S
         mRequest = new GetHomeAdsDataRequest();
 
 
-        mRequest.school_id = mLoginInfo.getSchool_id();
+        if (mLoginInfo != null) {
+            mRequest.school_id = mLoginInfo.getSchool_id();
+        }
 
         presenter.getHomeAdsData(mRequest);
 
@@ -513,7 +515,8 @@ public class MainFragment extends BaseFragment implements IGetHomeAdsDataView, S
                 tv_artist_say_title.setText(mArtBean.title);
                 // The four hide flags map in order to subtitle, content, artist and time, and "1"
                 // hides that line. A list of any other length is ignored.
-                if (mArtBean.hide != null && mArtBean.hide.size() > 0 && mArtBean.hide.size() == 4) {
+                boolean flags = mArtBean.hide != null && mArtBean.hide.size() > 0 && mArtBean.hide.size() == 4;
+                if (flags) {
                     if (mArtBean.hide.get(0).equals("1")) {
                         tv_artist_say_sub_title.setVisibility(View.GONE);
                     } else {
@@ -536,22 +539,21 @@ public class MainFragment extends BaseFragment implements IGetHomeAdsDataView, S
                     }
                 }
 
-                // These emptiness checks run after the hide flags and overwrite them. A non-empty
-                // subtitle, artist or content is shown even when its flag is "1", so only the time
-                // flag keeps its effect.
+                // An empty subtitle, artist or content is hidden too. A non-empty one is shown
+                // unless its flag is "1".
                 if (StringUtils.isEmpty(mArtBean.sub_title)) {
                     tv_artist_say_sub_title.setVisibility(View.GONE);
-                } else {
+                } else if (!flags || !mArtBean.hide.get(0).equals("1")) {
                     tv_artist_say_sub_title.setVisibility(View.VISIBLE);
                 }
                 if (StringUtils.isEmpty(mArtBean.expert)) {
                     tv_artist_say_artist.setVisibility(View.GONE);
-                } else {
+                } else if (!flags || !mArtBean.hide.get(2).equals("1")) {
                     tv_artist_say_artist.setVisibility(View.VISIBLE);
                 }
                 if (StringUtils.isEmpty(mArtBean.sub_content)) {
                     tv_artist_say_content.setVisibility(View.GONE);
-                } else {
+                } else if (!flags || !mArtBean.hide.get(1).equals("1")) {
                     tv_artist_say_content.setVisibility(View.VISIBLE);
                 }
                 tv_artist_say_sub_title.setText("——" + mArtBean.sub_title);

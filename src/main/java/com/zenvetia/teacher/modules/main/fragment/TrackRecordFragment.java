@@ -321,9 +321,10 @@ public class TrackRecordFragment extends BaseFragment implements IGetTrackRecord
     @Override
     public void onRefresh() {
 
-        // When offline, no request is made and isRef is left as it was.
+        // When offline, no request is made, isRef is left as it was and the spinner stops here.
         if (!NetworkUtils.isConnected(getContext())) {
             showToast("网络异常");
+            refresh_layout.setRefreshing(false);
         } else {
             isRef=true;
             mPresenter.getTrackRecordData(mRequest);

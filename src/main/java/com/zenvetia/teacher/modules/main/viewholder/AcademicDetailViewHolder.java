@@ -41,6 +41,8 @@ public class AcademicDetailViewHolder extends BaseViewHolder<ClassTrackRecordBea
         text_my_score.setText(data.getMy_score());
         text_sum_socre.setText("/" + data.getFull_score());
         tv_fa_name.setText(data.getCat_name());
+        // A recycled holder still holds the rows of its last bind.
+        ll_root.removeAllViews();
         //子树形节点
         for (final ClassTrackRecordBean.TrackRecordBean.ScoreDetail.ChildDetail childrenBean : data.getChildren()) {
             // Inflated with a null parent, so the item root's layout params are ignored. The row

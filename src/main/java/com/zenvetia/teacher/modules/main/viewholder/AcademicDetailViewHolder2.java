@@ -40,6 +40,8 @@ public class AcademicDetailViewHolder2 extends BaseViewHolder<StudentArchivesSco
         text_my_score.setText(data.getMy_score()+"");
         text_sum_socre.setText("/" + data.getFull_score());
         tv_fa_name.setText(data.getCat_name());
+        // A recycled holder still holds the rows of its last bind.
+        ll_root.removeAllViews();
         //子树形节点
         for (final StudentArchivesScoreResponse.DataBean.ScoreListBeanXX._$1Bean.ScoreListBean.DetailBean childrenBean :
 

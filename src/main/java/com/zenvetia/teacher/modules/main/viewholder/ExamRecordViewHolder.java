@@ -33,7 +33,7 @@ public class ExamRecordViewHolder extends BaseViewHolder<ExamRecordBean> {
         } else {
             ctv_index.setText(data.name);
         }
-        // Only stype 1–3 set the label and badge; other values keep those of the previous bind.
+        // Only stype 1–3 have a label and badge; other values clear those of the previous bind.
         switch (data.stype) {
             case 1:
                 tv_practice_type.setText("音乐");
@@ -46,6 +46,10 @@ public class ExamRecordViewHolder extends BaseViewHolder<ExamRecordBean> {
             case 3:
                 tv_practice_type.setText("综合");
                 tv_practice_type.setBackgroundResource(R.mipmap.act_complex);
+                break;
+            default:
+                tv_practice_type.setText("");
+                tv_practice_type.setBackgroundResource(0);
                 break;
         }
     }

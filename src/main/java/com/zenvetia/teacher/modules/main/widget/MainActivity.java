@@ -198,6 +198,14 @@ public class MainActivity extends BaseActivity implements IDownloadView, IGetLab
     @Override
     @SuppressLint("MissingSuperCall")
     protected void onSaveInstanceState(Bundle outState) {
+        // Only the camera's photo path is kept, for its result to reach a recreated activity.
+        outState.putString("theLarge", theLarge);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        theLarge = savedInstanceState.getString("theLarge");
     }
 
 
@@ -470,7 +478,8 @@ public class MainActivity extends BaseActivity implements IDownloadView, IGetLab
 
                                         @Override
                                         public void onFailed(Object tag) {
-
+                                            mProgressDialog.dismissAllowingStateLoss();
+                                            UIHelper.showToast(MainActivity.this, "下载失败");
                                         }
                                     });
                         } catch (Exception e) {

@@ -94,8 +94,7 @@ public class StudentBindDetailActivity extends BaseActivity implements SwipeRefr
         super.initData();
         mAdapter = new StudentBindDetailAdapter(this);
 
-        // The login info may be absent; all later use of mLoginInfo is guarded by the taskList
-        // check.
+        // The login info may be absent; the bind-task tip then shows a maximum of 0 points.
         mLoginInfo = AppContext.getInstance().getLoginInfoFromDb();
         if (mLoginInfo != null) {
             if (mLoginInfo.getTask() != null && mLoginInfo.getTask().size() > 0) {
@@ -133,7 +132,7 @@ public class StudentBindDetailActivity extends BaseActivity implements SwipeRefr
             public void onNoDoubleClick(View v) {
                 // Only opens the rule tip when the last known task list is non-empty.
                 if(taskList != null && taskList.size() > 0){
-                    showBindRuleTip(mLoginInfo.getTask(),2,mLoginInfo.getJifen_max());
+                    showBindRuleTip(taskList,2,mLoginInfo == null ? 0 : mLoginInfo.getJifen_max());
                 }
             }
         });

@@ -155,6 +155,7 @@ public class TeachInfoFragment extends BaseFragment implements GetArtistSayingVi
             }
         } else {
             Toast.makeText(getContext(), response.msg, 0).show();
+            getArtistSayingError();
         }
 
 
@@ -168,6 +169,13 @@ public class TeachInfoFragment extends BaseFragment implements GetArtistSayingVi
 
     @Override
     public void getArtistSayingError() {
-
+        // As offline, a failed load-more stops the footer and keeps the page to be asked again.
+        if (!isRef) {
+            mRequest.page--;
+        }
+        mAdapter.stopMore();
+        if (mAdapter.getCount() == 0) {
+            recyclerView.showEmpty();
+        }
     }
 }

@@ -1,6 +1,8 @@
 package com.zenvetia.teacher.modules.main.fragment;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,10 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +88,16 @@ public class TrackRecordFragmentTest {
     }
 
     @Test
+    public void offlinePullStopsItsSpinner() throws Exception {
+        TrackRecordFragment fragment = open();
+        shadowOf((ConnectivityManager) fragment.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        fragment.refresh_layout.setRefreshing(true);
+        fragment.onRefresh();
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        assertFalse(fragment.refresh_layout.isRefreshing());
+    }
+
+    @Test
     public void tableRowOpensClassRecordsAndStudentDetail() throws Exception {
         TrackRecordFragment fragment = open();
         RecyclerView table = fragment.recyclerView.getRecyclerView();
@@ -109,6 +123,11 @@ public class TrackRecordFragmentTest {
         TextView total = records.findViewById(R.id.tv_content);
         assertEquals("唐思远", title.getText().toString());
         assertEquals("总分：76/100", total.getText().toString());
+        layout(list);
+        // bound again, as a recycled holder is, a category keeps one row per child
+        RecyclerView.ViewHolder category = list.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(category, 0);
+        assertEquals(2, ((ViewGroup) category.itemView.findViewById(R.id.ll_root)).getChildCount());
         records.onBackPressed();
         assertEquals("2025-2026学年七年级", title.getText().toString());
         assertEquals(View.GONE, total.getVisibility());

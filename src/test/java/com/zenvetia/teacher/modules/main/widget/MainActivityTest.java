@@ -182,8 +182,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void failedDownloadClosesItsProgressAndSaysSo() throws Exception {
+        start();
+        TestServer.await(() -> dialog(UPDATE) != null);
+        TestServer.stop();
+        click(UPDATE, DialogInterface.BUTTON_POSITIVE);
+        TestServer.await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dialog("正在下载新版本…").isShowing());
+    }
+
+    @Test
     public void pickedOrShotPhotoIsUploadedForTheHead() throws Exception {
-        MainActivity main = start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         File photo = File.createTempFile("head", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         ArrayList<LocalMedia> picked = new ArrayList<>();
@@ -192,6 +203,8 @@ public class MainActivityTest {
         TestServer.await(() -> headEvent != null);
         assertTrue(headEvent.head_img.contains("/files/u"));
         main.setTheLarge(photo.getPath() + ".missing");
+        // the system may recreate the activity while the camera is in front
+        main = controller.recreate().get();
         main.onActivityResult(1, Activity.RESULT_OK, null);
         TestServer.await(() -> "图片不存在".equals(ShadowToast.getTextOfLatestToast()));
     }

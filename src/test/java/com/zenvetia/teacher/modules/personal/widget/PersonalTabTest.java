@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -156,13 +157,16 @@ public class PersonalTabTest {
     public void cameraShotGoesThroughFileProviderAndIsUploaded() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         openTab();
-        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        ActivityController<PersonalInfoActivity> controller = Robolectric.buildActivity(PersonalInfoActivity.class).setup();
+        PersonalInfoActivity info = controller.get();
         info.findViewById(R.id.rl_photo).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo).performClick();
         Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         assertEquals("com.zenvetia.teacher.fileprovider", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
         Files.write(new File(info.theLarge).toPath(), new byte[]{1, 2, 3});
+        // the system may recreate the activity while the camera is in front
+        info = controller.recreate().get();
         shadowOf(info).receiveResult(camera, Activity.RESULT_OK, new Intent());
         TestServer.await(() -> AppContext.getInstance().getLoginInfoFromDb().getHead_img().contains("/files/u"));
     }

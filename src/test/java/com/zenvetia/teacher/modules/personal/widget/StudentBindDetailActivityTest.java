@@ -2,18 +2,24 @@ package com.zenvetia.teacher.modules.personal.widget;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easyrecyclerview.EasyRecyclerView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.easyrecyclerview.adapter.BaseViewHolder;
 import com.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.zenvetia.teacher.AppContext;
 import com.zenvetia.teacher.R;
 import com.zenvetia.teacher.TestServer;
+import com.zenvetia.teacher.modules.login.model.LoginInfo;
 import com.zenvetia.teacher.modules.particulars.widget.ReviewStudentDetailActivity;
 import com.zenvetia.teacher.modules.personal.bean.StudentBindBean;
+import com.zenvetia.teacher.utils.JsonUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +63,21 @@ public class StudentBindDetailActivityTest {
         activity.onRefresh();
         TestServer.await(() -> total.length() > 0);
         assertEquals(6, adapter.getCount());
+    }
+
+    @Test
+    public void bindTaskTipShowsTheTasksJustFetched() throws Exception {
+        JsonObject stored = JsonParser.parseString(JsonUtils.serialize(AppContext.getInstance().getLoginInfoFromDb())).getAsJsonObject();
+        stored.remove("task");
+        AppContext.getInstance().saveLoginInfo(JsonUtils.deserialize(stored.toString(), LoginInfo.class));
+        StudentBindDetailActivity bind = Robolectric.buildActivity(StudentBindDetailActivity.class).setup().get();
+        TextView total = (TextView) bind.findViewById(R.id.tv_total_bind);
+        TestServer.await(() -> total.length() > 0);
+        bind.findViewById(R.id.ll_bind_task).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment tip = (DialogFragment) bind.getSupportFragmentManager().findFragmentByTag("bind_rule");
+        TextView message = (TextView) tip.getDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().startsWith("绑定手机号  +20积分（已完成）\n布置一次作业  +10积分\n"));
     }
 
     @Test
