@@ -267,13 +267,7 @@ public class ExamLibraryFragment extends BaseFragment implements SwipeRefreshLay
     @Override
     public void delExamPaperSuccess(DelExamPaperResponse response) {
         if (response.code == 0) {
-            for (ExamLibraryBean bean : mAdapter.getAllData()) {
-                if (bean.id == mDelRequest.id) {
-                    mAdapter.getAllData().remove(bean);
-                    mAdapter.notifyDataSetChanged();
-                    break;
-                }
-            }
+            mAdapter.removePaper(mDelRequest.id);
         }
         Toast.makeText(getContext(), response.msg, 0).show();
     }

@@ -25,4 +25,15 @@ public class ExamLibraryAdapter extends RecyclerArrayAdapter<ExamLibraryBean> {
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new ExamLibraryViewHolder(parent, R.layout.item_exam_library, type);
     }
+
+    /** Drops the row of the paper with this id, once the server has deleted it. */
+    public void removePaper(int id) {
+        for (ExamLibraryBean bean : getAllData()) {
+            if (bean.id == id) {
+                getAllData().remove(bean);
+                notifyDataSetChanged();
+                break;
+            }
+        }
+    }
 }

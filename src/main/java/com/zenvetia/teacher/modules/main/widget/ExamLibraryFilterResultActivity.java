@@ -196,13 +196,7 @@ public class ExamLibraryFilterResultActivity extends BaseActivity implements Swi
     @Override
     public void delExamPaperSuccess(DelExamPaperResponse response) {
         if (response.code == 0) {
-            for (ExamLibraryBean bean : mAdapter.getAllData()) {
-                if (bean.id == mDelRequest.id) {
-                    mAdapter.getAllData().remove(bean);
-                    mAdapter.notifyDataSetChanged();
-                    break;
-                }
-            }
+            mAdapter.removePaper(mDelRequest.id);
         }
         showToast(response.msg);
     }
