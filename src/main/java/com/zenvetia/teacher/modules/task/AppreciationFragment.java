@@ -216,9 +216,7 @@ public class AppreciationFragment extends BaseFragment implements SwipeRefreshLa
             }
         } else {
             Toast.makeText(getContext(), response.msg, 0).show();
-            // A failed load-more leaves its page to be asked again.
-            if (!isRef)
-                mRequest.page--;
+            getHomeworkDataError();
         }
         if (0 == mAdapter.getCount()) {
             recyclerView.showEmpty();
@@ -229,7 +227,7 @@ public class AppreciationFragment extends BaseFragment implements SwipeRefreshLa
     public void getHomeworkDataError() {
         if (isRef)
             recyclerView.setRefreshing(false);
-        else
+        else // a failed load-more leaves its page to be asked again
             mRequest.page--;
 
         if (0 == mAdapter.getCount()) {

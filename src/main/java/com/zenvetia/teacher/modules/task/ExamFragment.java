@@ -234,9 +234,7 @@ public class ExamFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             }
         } else {
             Toast.makeText(getContext(), response.msg, 0).show();
-            // A failed load-more leaves its page to be asked again.
-            if (!isRef)
-                mRequest.page--;
+            getExamDataError();
         }
         if (0 == mAdapter.getCount()) {
             recyclerView.showEmpty();
@@ -247,7 +245,7 @@ public class ExamFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void getExamDataError() {
         if (isRef)
             recyclerView.setRefreshing(false);
-        else
+        else // a failed load-more leaves its page to be asked again
             mRequest.page--;
 
         if (0 == mAdapter.getCount()) {

@@ -193,10 +193,7 @@ public class ArtActFragment extends BaseFragment implements SwipeRefreshLayout.O
             }
         } else {
             Toast.makeText(getContext(), response.msg, 0).show();
-            // A failed load-more leaves its page to be asked again.
-            if (!isRef) {
-                mRequest.page--;
-            }
+            getPromotionalError();
         }
         // Runs on success and on a non-zero code alike, so a failed first load still shows the
         // empty view.
@@ -210,6 +207,7 @@ public class ArtActFragment extends BaseFragment implements SwipeRefreshLayout.O
         if (isRef) {
             recyclerView.setRefreshing(false);
         } else {
+            // A failed load-more leaves its page to be asked again.
             mRequest.page--;
         }
         if (mAdapter.getCount() == 0) {
