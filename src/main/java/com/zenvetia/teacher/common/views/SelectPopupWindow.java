@@ -42,8 +42,8 @@ public class SelectPopupWindow extends PopupWindow {
         super(activity.getLayoutInflater().inflate(R.layout.popup_select_wheel, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mActivity = activity;
-        mWheels = (LinearLayout) getContentView().findViewById(R.id.ll_wheels);
-        mTitle = (TextView) getContentView().findViewById(R.id.tv_pop_title);
+        mWheels = getContentView().findViewById(R.id.ll_wheels);
+        mTitle = getContentView().findViewById(R.id.tv_pop_title);
         setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         setOutsideTouchable(true);
     }

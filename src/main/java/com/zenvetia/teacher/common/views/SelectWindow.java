@@ -33,7 +33,7 @@ public class SelectWindow extends PopupWindow implements View.OnClickListener {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mActivity = activity;
         setBackgroundDrawable(new ColorDrawable());
-        mWheels = (LinearLayout) getContentView().findViewById(R.id.ll_wheel);
+        mWheels = getContentView().findViewById(R.id.ll_wheel);
         getContentView().findViewById(R.id.tv_ok).setOnClickListener(this);
         getContentView().findViewById(R.id.tv_cancel).setOnClickListener(this);
     }

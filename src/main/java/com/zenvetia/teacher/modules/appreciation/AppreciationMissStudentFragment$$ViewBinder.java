@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.easyrecyclerview.EasyRecyclerView;
 import com.zenvetia.teacher.R;
 
 /**

@@ -1,14 +1,10 @@
 package com.zenvetia.teacher.modules.appreciation;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.zenvetia.teacher.R;
-import com.zenvetia.teacher.common.views.MyScrollView;
-import com.zenvetia.teacher.common.views.chartView.view.PieChart;
 
 /**
  * Binds each annotated view by id in declaration order. Every one is required, so a layout lacking

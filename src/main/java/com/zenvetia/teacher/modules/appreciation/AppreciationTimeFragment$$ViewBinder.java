@@ -1,11 +1,9 @@
 package com.zenvetia.teacher.modules.appreciation;
 
-import android.support.v7.widget.SearchView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.easyrecyclerview.EasyRecyclerView;
 import com.zenvetia.teacher.R;
 
 /**

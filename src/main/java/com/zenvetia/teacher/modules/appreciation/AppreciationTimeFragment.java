@@ -89,7 +89,7 @@ public class AppreciationTimeFragment extends BaseFragment implements IGetApprec
         }
         // The view with id search_src_text is cast to SearchAutoComplete. setTextSize(16) is in
         // sp.
-        SearchView.SearchAutoComplete textView = (SearchView.SearchAutoComplete) mSearchView.findViewById(R.id.search_src_text);
+        SearchView.SearchAutoComplete textView = mSearchView.findViewById(R.id.search_src_text);
         textView.setTextSize(16);
         // Expanding the search view gives the query field focus. hideInput follows to drop the
         // soft keyboard and that focus.

@@ -1,6 +1,5 @@
 package com.zenvetia.teacher.modules.appreciation;
 
-import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import butterknife.ButterKnife;

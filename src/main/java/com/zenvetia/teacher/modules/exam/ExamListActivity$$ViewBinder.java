@@ -1,6 +1,5 @@
 package com.zenvetia.teacher.modules.exam;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -13,8 +12,8 @@ public class ExamListActivity$$ViewBinder<T extends com.zenvetia.teacher.modules
     View view;
     // findRequiredView fails if activity_exam_list has no view_pager, so that id must stay in the
     // layout.
-    view = (View) finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
-    target.mViewPager = (ViewPager) finder.castView(view, R.id.view_pager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.view_pager, "field 'mViewPager'");
   }
 
   @Override

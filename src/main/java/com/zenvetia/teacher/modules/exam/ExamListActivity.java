@@ -72,7 +72,7 @@ public class ExamListActivity extends BaseActivity {
         // recreates a page or loses its state.
         mViewPager.setOffscreenPageLimit(3);
         final String[] titles = {"系统卷库", "本校共享", "我的收藏"};
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
+        MagicIndicator magicIndicator = findViewById(R.id.magic_indicator);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Tab strip is built from titles; getCount returns titles.length, so index in getTitleView
         // is always a valid titles position.

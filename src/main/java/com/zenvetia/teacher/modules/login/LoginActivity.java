@@ -39,8 +39,8 @@ public class LoginActivity extends BaseActivity implements ILoginView {
 
     @Override
     protected void initView() {
-        et_account = (EditText) findViewById(R.id.et_account);
-        et_password = (EditText) findViewById(R.id.et_password);
+        et_account = findViewById(R.id.et_account);
+        et_password = findViewById(R.id.et_password);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.zenvetia.teacher.modules.login;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -11,8 +10,8 @@ public class ProtocolActivity$$ViewBinder<T extends ProtocolActivity> implements
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // A required lookup that fails with a message naming the field if the layout lacks the view.
-    view = (View) finder.findRequiredView(source, R.id.tv_protocol, "field 'tv_protocol'");
-    target.tv_protocol = (TextView) finder.castView(view, R.id.tv_protocol, "field 'tv_protocol'");
+    view = finder.findRequiredView(source, R.id.tv_protocol, "field 'tv_protocol'");
+    target.tv_protocol = finder.castView(view, R.id.tv_protocol, "field 'tv_protocol'");
   }
 
   @Override public void unbind(T target) {

@@ -1,11 +1,9 @@
 package com.zenvetia.teacher.modules.task;
 
-import android.support.v7.widget.SearchView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.easyrecyclerview.EasyRecyclerView;
 import com.zenvetia.teacher.R;
 
 /**
@@ -16,9 +14,9 @@ public class AppreciationFragment$$ViewBinder<T extends AppreciationFragment> im
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.search, "field 'mSearchView'");
-    target.mSearchView = (SearchView) finder.castView(view, R.id.search, "field 'mSearchView'");
+    target.mSearchView = finder.castView(view, R.id.search, "field 'mSearchView'");
     view = finder.findRequiredView(source, R.id.rv_appreciation, "field 'recyclerView'");
-    target.recyclerView = (EasyRecyclerView) finder.castView(view, R.id.rv_appreciation, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.rv_appreciation, "field 'recyclerView'");
   }
 
   /**

@@ -137,7 +137,7 @@ public class AppreciationFragment extends BaseFragment implements SwipeRefreshLa
         } catch (Exception e) {
             e.printStackTrace();
         }
-        SearchView.SearchAutoComplete textView = (SearchView.SearchAutoComplete) mSearchView
+        SearchView.SearchAutoComplete textView = mSearchView
                 .findViewById(R.id.search_src_text);
         // setTextSize(float) takes scaled pixels, so this is 15sp.
         textView.setTextSize(15f);

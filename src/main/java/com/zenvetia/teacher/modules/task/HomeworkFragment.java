@@ -50,7 +50,7 @@ public class HomeworkFragment extends BaseFragment implements IGetHomeworkDataVi
 
     @Override
     public void initView() {
-        recyclerView = (EasyRecyclerView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         mAdapter.attach(recyclerView, this, this);
         mPresenter.getLayoutedHomeworkData(mRequest);
     }

@@ -131,7 +131,7 @@ public class TeachTaskActivityTest {
             }
         });
         assertEquals("2人", ((TextView) check.findViewById(R.id.tv_total_count)).getText().toString());
-        TabLayout tabs = (TabLayout) check.findViewById(R.id.tab_layout);
+        TabLayout tabs = check.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
         // The watching times are those of this record's one student who watched.
         assertEquals("钱诗涵", text(row(check, R.id.recyclerView, 0), R.id.tv_stu_name));
@@ -153,7 +153,7 @@ public class TeachTaskActivityTest {
     public void layoutHomeworkToRoomThenSeeItOnHomeworkPage() throws Exception {
         // Homework 33 runs in 三年级2班, the fourth room: it cannot be picked there.
         final Activity activity = layout("302");
-        LinearLayout rooms = (LinearLayout) activity.findViewById(R.id.ll_rooms);
+        LinearLayout rooms = activity.findViewById(R.id.ll_rooms);
         assertEquals(6, rooms.getChildCount());
         assertEquals("三年级2班", ((CheckBox) rooms.getChildAt(3)).getText().toString());
         assertFalse(rooms.getChildAt(3).isEnabled());

@@ -428,7 +428,7 @@ public class AcademicRecordsFragment extends BaseFragment {
                 selectStagePopupWindow.dismiss();
                 // The value is read with the same key given as addWheelView's first argument. The
                 // slices below mirror the ones in getArchivesCallBack.
-                selectedStageIndex = (Integer) selectStagePopupWindow.getValues().get("");
+                selectedStageIndex = selectStagePopupWindow.getValues().get("");
                 tv_study_stage.setText(stageDatas[selectedStageIndex]);
 
                 if ("全部".equals(stageDatas[selectedStageIndex])) {

@@ -1,13 +1,9 @@
 package com.zenvetia.teacher.modules.main.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.easyrecyclerview.EasyRecyclerView;
 import com.zenvetia.teacher.R;
 
 public class ArtActFragment$$ViewBinder<T extends ArtActFragment> implements ButterKnife.ViewBinder<T> {

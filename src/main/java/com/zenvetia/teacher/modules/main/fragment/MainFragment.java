@@ -429,7 +429,7 @@ public class MainFragment extends BaseFragment implements IGetHomeAdsDataView, S
                 adBanner.setmAdapter(new XBanner.XBannerAdapter() {
                     @Override
                     public void loadBanner(XBanner xBanner, Object o, View view, int i) {
-                        final ImageView image = (ImageView) view.findViewById(R.id.ad_image_view);
+                        final ImageView image = view.findViewById(R.id.ad_image_view);
                         Glide.with(mActivity).load(mAdImgesUrl.get(i)).asBitmap()
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .placeholder(R.mipmap.banner_default)

@@ -1,14 +1,10 @@
 package com.zenvetia.teacher.modules.main.fragment;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.easyrecyclerview.EasyRecyclerView;
 import com.zenvetia.teacher.R;
-import com.zenvetia.teacher.common.views.MyGridView;
 
 public class PersonalHistoryFragment$$ViewBinder<T extends PersonalHistoryFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -18,17 +14,17 @@ public class PersonalHistoryFragment$$ViewBinder<T extends PersonalHistoryFragme
     view = finder.findRequiredView(source, R.id.parent, "field 'parent'");
     target.parent = view;
     view = finder.findRequiredView(source, R.id.rl_track_record_choose_stage, "field 'rl_track_record_choose_stage'");
-    target.rl_track_record_choose_stage = (RelativeLayout) finder.castView(view, R.id.rl_track_record_choose_stage, "field 'rl_track_record_choose_stage'");
+    target.rl_track_record_choose_stage = finder.castView(view, R.id.rl_track_record_choose_stage, "field 'rl_track_record_choose_stage'");
     view = finder.findRequiredView(source, R.id.tv_track_record_choose_stage, "field 'tv_track_record_choose_stage'");
-    target.tv_track_record_choose_stage = (TextView) finder.castView(view, R.id.tv_track_record_choose_stage, "field 'tv_track_record_choose_stage'");
+    target.tv_track_record_choose_stage = finder.castView(view, R.id.tv_track_record_choose_stage, "field 'tv_track_record_choose_stage'");
     view = finder.findRequiredView(source, R.id.rl_track_record_choose_grade, "field 'rl_track_record_choose_grade'");
-    target.rl_track_record_choose_grade = (RelativeLayout) finder.castView(view, R.id.rl_track_record_choose_grade, "field 'rl_track_record_choose_grade'");
+    target.rl_track_record_choose_grade = finder.castView(view, R.id.rl_track_record_choose_grade, "field 'rl_track_record_choose_grade'");
     view = finder.findRequiredView(source, R.id.tv_track_record_choose_grade, "field 'tv_track_record_choose_grade'");
-    target.tv_track_record_choose_grade = (TextView) finder.castView(view, R.id.tv_track_record_choose_grade, "field 'tv_track_record_choose_grade'");
+    target.tv_track_record_choose_grade = finder.castView(view, R.id.tv_track_record_choose_grade, "field 'tv_track_record_choose_grade'");
     view = finder.findRequiredView(source, R.id.gridview, "field 'gridview'");
-    target.gridview = (MyGridView) finder.castView(view, R.id.gridview, "field 'gridview'");
+    target.gridview = finder.castView(view, R.id.gridview, "field 'gridview'");
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
-    target.recyclerView = (EasyRecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
   }
 
   @Override public void unbind(T target) {

@@ -1,13 +1,10 @@
 package com.zenvetia.teacher.modules.main.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.zenvetia.teacher.R;
-import com.zenvetia.teacher.common.views.banner.XBanner;
 
 public class TeachToolFragment$$ViewBinder<T extends TeachToolFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

@@ -322,7 +322,7 @@ public class TeachToolFragment extends BaseFragment implements GetHomeInformatio
                 adBanner.setmAdapter(new XBanner.XBannerAdapter() {
                     @Override
                     public void loadBanner(XBanner banner, Object model, View view, int position) {
-                        ImageView image = (ImageView) view.findViewById(R.id.ad_image_view);
+                        ImageView image = view.findViewById(R.id.ad_image_view);
                         // DiskCacheStrategy.ALL keeps both the downloaded image and its resized
                         // form on disk. banner_default shows until the image loads.
                         Glide.with(mActivity).load(adsList.get(position).image_path).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.banner_default).into(image);

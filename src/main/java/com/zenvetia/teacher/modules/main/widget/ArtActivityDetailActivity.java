@@ -40,10 +40,10 @@ public class ArtActivityDetailActivity extends BaseActivity implements UpdatePro
 
     @Override
     protected void initView() {
-        ViewGroup fl_detail = (ViewGroup) findViewById(R.id.fl_detail);
+        ViewGroup fl_detail = findViewById(R.id.fl_detail);
         mHolder = new ArtActivityViewHolder(fl_detail, R.layout.item_art_activity);
         fl_detail.addView(mHolder.itemView);
-        tv_publish = (TextView) findViewById(R.id.tv_publish);
+        tv_publish = findViewById(R.id.tv_publish);
         show();
     }
 

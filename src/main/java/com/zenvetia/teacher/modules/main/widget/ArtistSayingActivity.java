@@ -37,7 +37,7 @@ public class ArtistSayingActivity extends BaseActivity implements GetArtistSayin
     @Override
     protected void initView() {
         mAdapter = new ArtistSayingAdapter(this);
-        recyclerView = (EasyRecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapterWithProgress(mAdapter);
         mAdapter.setMore(R.layout.view_more, this);

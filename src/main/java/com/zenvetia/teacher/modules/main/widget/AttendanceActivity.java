@@ -91,7 +91,7 @@ public class AttendanceActivity extends BaseActivity implements IGetAttendanceVi
 
     @Override
     protected void initView() {
-        recyclerView = (EasyRecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new RecyclerArrayAdapter<AttendanceBean>(this) {
             @Override

@@ -80,11 +80,11 @@ public class CheckExamActivity extends HomeTabsActivity implements IGetExamPande
         super.initView();
         findViewById(R.id.fl_content).setVisibility(View.GONE);
         sv_content = findViewById(R.id.sv_content);
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        mPieChart = (PieChart) findViewById(R.id.piechart);
-        recyclerView = (EasyRecyclerView) findViewById(R.id.recyclerView);
+        tv_content = findViewById(R.id.tv_content);
+        mPieChart = findViewById(R.id.piechart);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mSearchView = (SearchView) findViewById(R.id.score_search);
+        mSearchView = findViewById(R.id.score_search);
         mSearchView.onActionViewExpanded();
         showTab(0);
     }

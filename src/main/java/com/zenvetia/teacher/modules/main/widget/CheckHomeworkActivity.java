@@ -67,7 +67,7 @@ public class CheckHomeworkActivity extends HomeTabsActivity implements IGetHomew
     @Override
     protected void initView() {
         super.initView();
-        recyclerView = (EasyRecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         fragmentManager.beginTransaction().add(R.id.fl_content, HomeworkPandectFragment.newInstance(mId)).commit();
     }

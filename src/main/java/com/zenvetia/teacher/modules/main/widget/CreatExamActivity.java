@@ -49,10 +49,10 @@ public class CreatExamActivity extends BaseActivity implements CreatExamView {
     @Override
     protected void initView() {
         mBean = (ExamLibraryBean) getIntent().getBundleExtra("bundle").getSerializable("data");
-        et_exam_name = (EditText) findViewById(R.id.et_exam_name);
-        et_start_time = (EditText) findViewById(R.id.et_start_time);
-        et_end_time = (EditText) findViewById(R.id.et_end_time);
-        ll_rooms = (LinearLayout) findViewById(R.id.ll_rooms);
+        et_exam_name = findViewById(R.id.et_exam_name);
+        et_start_time = findViewById(R.id.et_start_time);
+        et_end_time = findViewById(R.id.et_end_time);
+        ll_rooms = findViewById(R.id.ll_rooms);
         et_exam_name.setText(mBean.name);
         long start = System.currentTimeMillis() + 600000;
         et_start_time.setText(mFormat.format(start));

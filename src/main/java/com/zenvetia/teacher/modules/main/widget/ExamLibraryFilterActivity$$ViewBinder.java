@@ -1,13 +1,10 @@
 package com.zenvetia.teacher.modules.main.widget;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.zenvetia.teacher.R;
-import com.zenvetia.teacher.common.views.MyGridView;
 
 public class ExamLibraryFilterActivity$$ViewBinder<T extends com.zenvetia.teacher.modules.main.widget.ExamLibraryFilterActivity> implements ButterKnife.ViewBinder<T> {
   /**

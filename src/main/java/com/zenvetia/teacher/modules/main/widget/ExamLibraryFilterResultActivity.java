@@ -73,7 +73,7 @@ public class ExamLibraryFilterResultActivity extends BaseActivity implements Swi
 
     @Override
     protected void initView() {
-        recyclerView = (EasyRecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ExamLibraryAdapter(this, 2);
         recyclerView.setAdapterWithProgress(mAdapter);

@@ -23,7 +23,7 @@ public class HaveVersionTipActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(getIntent().getBundleExtra("bundle").getString("url"));
     }

@@ -20,7 +20,7 @@ public abstract class HomeTabsActivity extends HomeFrameActivity implements TabL
     @Override
     protected void initView() {
         super.initView();
-        mTabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        mTabLayout = findViewById(R.id.tab_layout);
         for (String tab : mTabs) {
             mTabLayout.addTab(mTabLayout.newTab().setText(tab));
         }

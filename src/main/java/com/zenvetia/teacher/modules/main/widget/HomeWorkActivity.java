@@ -55,7 +55,7 @@ public class HomeWorkActivity extends HomeFrameActivity implements IGetHomeworkD
         super.initView();
         ((TextView) findViewById(R.id.tv_right)).setText("新建");
         mAdapter = new HomeworkAdapter(this);
-        recyclerView = (EasyRecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         mAdapter.attach(recyclerView, this, this);
         mPresenter.getHomeworkData(mRequest);
     }

@@ -55,7 +55,7 @@ public class HomeworkLayoutActivity extends HomeFrameActivity implements ILayout
         mRequest.type = bundle.getInt("type");
         List<String> started = bundle.getStringArrayList("roomIdList");
         ((TextView) findViewById(R.id.tv_right)).setText("布置");
-        LinearLayout ll_rooms = (LinearLayout) findViewById(R.id.ll_rooms);
+        LinearLayout ll_rooms = findViewById(R.id.ll_rooms);
         for (Map.Entry<String, ArrayList<RoomBean>> rooms : AppContext.getInstance().getLoginInfoFromDb().getRooms().entrySet()) {
             for (RoomBean room : rooms.getValue()) {
                 CheckBox box = new CheckBox(this);
@@ -66,7 +66,7 @@ public class HomeworkLayoutActivity extends HomeFrameActivity implements ILayout
                 mBoxes.add(box);
             }
         }
-        tv_end_time = (TextView) findViewById(R.id.tv_end_time);
+        tv_end_time = findViewById(R.id.tv_end_time);
         mEndTime.add(Calendar.DAY_OF_MONTH, 7);
         showEndTime();
     }

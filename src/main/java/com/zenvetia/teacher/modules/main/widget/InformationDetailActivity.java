@@ -18,7 +18,7 @@ public class InformationDetailActivity extends BaseActivity {
     @Override
     protected void initContentView() {
         setContentView(R.layout.activity_web_detail);
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         mUrl = getIntent().getBundleExtra("bundle").getString("url");

@@ -59,7 +59,7 @@ public class InformationMessageActivity extends BaseActivity implements IGetInfo
                 finish();
             }
         });
-        ListView listView = (ListView) findViewById(R.id.lv_information);
+        ListView listView = findViewById(R.id.lv_information);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -893,9 +893,9 @@ public class MainActivity extends BaseActivity implements IDownloadView, IGetLab
     private void showHaveTipPop() {
         int height = DisplayUtil.getHeightInPx(this);
         RelativeLayout mPopupView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.item_have_tip_pop, null);
-        final LinearLayout ll_check_new_update = (LinearLayout) mPopupView.findViewById(R.id.ll_check_new_update);
-        ImageView iv_colse_home_tip = (ImageView) mPopupView.findViewById(R.id.iv_colse_home_tip);
-        TextView tv_popup_content = (TextView) mPopupView.findViewById(R.id.tv_popup_content);
+        final LinearLayout ll_check_new_update = mPopupView.findViewById(R.id.ll_check_new_update);
+        ImageView iv_colse_home_tip = mPopupView.findViewById(R.id.iv_colse_home_tip);
+        TextView tv_popup_content = mPopupView.findViewById(R.id.tv_popup_content);
 
         final HaveTipsPop mPop = new HaveTipsPop(this);
         mPop.setPopView(mPopupView);

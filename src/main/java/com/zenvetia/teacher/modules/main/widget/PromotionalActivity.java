@@ -51,15 +51,15 @@ public class PromotionalActivity extends BaseActivity implements ICreatPromotion
 
     @Override
     protected void initView() {
-        et_title = (EditText) findViewById(R.id.et_title);
-        et_content = (EditText) findViewById(R.id.et_content);
-        et_address = (EditText) findViewById(R.id.et_address);
-        et_time = (EditText) findViewById(R.id.et_time);
+        et_title = findViewById(R.id.et_title);
+        et_content = findViewById(R.id.et_content);
+        et_address = findViewById(R.id.et_address);
+        et_time = findViewById(R.id.et_time);
         et_time.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-        ll_labels = (LinearLayout) findViewById(R.id.ll_labels);
-        sp_stype = (Spinner) findViewById(R.id.sp_stype);
+        ll_labels = findViewById(R.id.ll_labels);
+        sp_stype = findViewById(R.id.sp_stype);
         sp_stype.setAdapter(ArrayAdapter.createFromResource(this, R.array.record_stypes, android.R.layout.simple_spinner_item));
-        sp_tag = (Spinner) findViewById(R.id.sp_tag);
+        sp_tag = findViewById(R.id.sp_tag);
         sp_tag.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, new String[]{"班级活动", "学校活动"}));
     }
 

@@ -43,7 +43,7 @@ public class PromotionalFilterActivity extends BaseActivity implements IGetPromo
         sp_state = spinner(R.id.sp_state, R.array.act_state);
         sp_tag = spinner(R.id.sp_tag, R.array.act_tag);
         mAdapter = new ArtActivityAdapter(this);
-        recyclerView = (EasyRecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapterWithProgress(mAdapter);
         mAdapter.setMore(R.layout.view_more, this);
@@ -52,7 +52,7 @@ public class PromotionalFilterActivity extends BaseActivity implements IGetPromo
     }
 
     private Spinner spinner(int id, int array) {
-        Spinner spinner = (Spinner) findViewById(id);
+        Spinner spinner = findViewById(id);
         spinner.setAdapter(ArrayAdapter.createFromResource(this, array, android.R.layout.simple_spinner_item));
         return spinner;
     }

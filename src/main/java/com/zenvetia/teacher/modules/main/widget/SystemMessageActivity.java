@@ -52,7 +52,7 @@ public class SystemMessageActivity extends HomeFrameActivity implements IGetSysM
                 return new String[]{data.title, "", "", CommonUtils.parseDate(data.create_time * 1000L)};
             }
         };
-        recyclerView = (EasyRecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         mAdapter.attach(recyclerView, this, this);
         mPresenter.getSysMessageData(mRequest);
     }

@@ -80,8 +80,8 @@ public class ReviewStudentDetailActivity extends BaseActivity implements ISelfEx
     @Override
     protected void initView() {
         showAnalysis(mBundle.getString("room_name"), mBundle.getString("room_id"));
-        tv_student = (TextView) findViewById(R.id.tv_student);
-        recyclerView = (EasyRecyclerView) findViewById(R.id.recyclerView);
+        tv_student = findViewById(R.id.tv_student);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new RecyclerArrayAdapter<ExamRecordBean>(this) {
             @Override

@@ -31,7 +31,7 @@ public class AnalysisActicity extends HomeFrameActivity {
         Bundle bundle = getIntent().getBundleExtra("bundle");
         mPracticeId = bundle.getString("practice_id");
         HomeworkAnalysisResponse.Data data = ((HomeworkAnalysisResponse) bundle.getParcelable("analysisBean")).data;
-        TextView tv_content = (TextView) findViewById(R.id.tv_content);
+        TextView tv_content = findViewById(R.id.tv_content);
         tv_content.setVisibility(View.VISIBLE);
         tv_content.setText(data.name + "  " + data.room_name + "\n完成: " + data.done_student_total + "/"
                 + data.student_total + "  平均分: " + data.avg_score + "分");
@@ -41,7 +41,7 @@ public class AnalysisActicity extends HomeFrameActivity {
                 return new String[]{data.title, "正确率" + data.right_rate + "%", "答错" + data.wrong_num + "人"};
             }
         };
-        EasyRecyclerView recyclerView = (EasyRecyclerView) findViewById(R.id.recyclerView);
+        EasyRecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
         mAdapter.addAll(data.questions);

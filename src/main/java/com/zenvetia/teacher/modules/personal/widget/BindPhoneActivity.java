@@ -29,7 +29,7 @@ public class BindPhoneActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        et_phone = (EditText) findViewById(R.id.et_phone);
+        et_phone = findViewById(R.id.et_phone);
         LoginInfo loginInfo = AppContext.getInstance().getLoginInfoFromDb();
         if (loginInfo != null) {
             et_phone.setText(loginInfo.getPhone());

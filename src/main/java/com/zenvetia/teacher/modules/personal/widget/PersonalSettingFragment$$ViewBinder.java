@@ -1,14 +1,10 @@
 package com.zenvetia.teacher.modules.personal.widget;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.zenvetia.teacher.R;
-import com.zenvetia.teacher.common.views.CircleImageView;
 
 public class PersonalSettingFragment$$ViewBinder<T extends PersonalSettingFragment>
 implements ButterKnife.ViewBinder<T> {
@@ -20,38 +16,38 @@ implements ButterKnife.ViewBinder<T> {
     view = finder.findRequiredView(source, R.id.parent, "field 'parent'");
     // Fields declared as plain View need no castView. Typed fields go through castView, which
     // reports id and field if the view has another type.
-    target.parent = (View) view;
+    target.parent = view;
     // Layout id iv_setting feeds the field rl_setting; the message names the field, not the id.
     view = finder.findRequiredView(source, R.id.iv_setting, "field 'rl_setting'");
-    target.rl_setting = (View) view;
+    target.rl_setting = view;
     view = finder.findRequiredView(source, R.id.rl_feedback, "field 'rl_feedback'");
-    target.rl_feedback = (RelativeLayout) finder.castView(view, R.id.rl_feedback, "field 'rl_feedback'");
+    target.rl_feedback = finder.castView(view, R.id.rl_feedback, "field 'rl_feedback'");
     view = finder.findRequiredView(source, R.id.rl_teach_subject, "field 'rl_teach_subject'");
-    target.rl_teach_subject = (RelativeLayout) finder.castView(view, R.id.rl_teach_subject, "field 'rl_teach_subject'");
+    target.rl_teach_subject = finder.castView(view, R.id.rl_teach_subject, "field 'rl_teach_subject'");
     view = finder.findRequiredView(source, R.id.rl_my_class, "field 'rl_my_class'");
-    target.rl_my_class = (View) view;
+    target.rl_my_class = view;
     view = finder.findRequiredView(source, R.id.rl_about, "field 'rl_about'");
-    target.rl_about = (RelativeLayout) finder.castView(view, R.id.rl_about, "field 'rl_about'");
+    target.rl_about = finder.castView(view, R.id.rl_about, "field 'rl_about'");
     view = finder.findRequiredView(source, R.id.rl_bind_phone, "field 'rl_bind_phone'");
-    target.rl_bind_phone = (RelativeLayout) finder.castView(view, R.id.rl_bind_phone, "field 'rl_bind_phone'");
+    target.rl_bind_phone = finder.castView(view, R.id.rl_bind_phone, "field 'rl_bind_phone'");
     view = finder.findRequiredView(source, R.id.photo, "field 'photo'");
-    target.photo = (CircleImageView) finder.castView(view, R.id.photo, "field 'photo'");
+    target.photo = finder.castView(view, R.id.photo, "field 'photo'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
-    target.tv_name = (TextView) finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
     view = finder.findRequiredView(source, R.id.tv_account, "field 'tv_account'");
-    target.tv_account = (TextView) finder.castView(view, R.id.tv_account, "field 'tv_account'");
+    target.tv_account = finder.castView(view, R.id.tv_account, "field 'tv_account'");
     view = finder.findRequiredView(source, R.id.tv_my_class, "field 'tv_my_class'");
-    target.tv_my_class = (TextView) finder.castView(view, R.id.tv_my_class, "field 'tv_my_class'");
+    target.tv_my_class = finder.castView(view, R.id.tv_my_class, "field 'tv_my_class'");
     view = finder.findRequiredView(source, R.id.tv_bind_phone, "field 'tv_bind_phone'");
-    target.tv_bind_phone = (TextView) finder.castView(view, R.id.tv_bind_phone, "field 'tv_bind_phone'");
+    target.tv_bind_phone = finder.castView(view, R.id.tv_bind_phone, "field 'tv_bind_phone'");
     view = finder.findRequiredView(source, R.id.rl_store, "field 'rl_store'");
-    target.rl_store = (RelativeLayout) finder.castView(view, R.id.rl_store, "field 'rl_store'");
+    target.rl_store = finder.castView(view, R.id.rl_store, "field 'rl_store'");
     view = finder.findRequiredView(source, R.id.ll_photo, "field 'll_photo'");
-    target.ll_photo = (LinearLayout) finder.castView(view, R.id.ll_photo, "field 'll_photo'");
+    target.ll_photo = finder.castView(view, R.id.ll_photo, "field 'll_photo'");
     view = finder.findRequiredView(source, R.id.tv_class_num, "field 'tv_class_num'");
-    target.tv_class_num = (TextView) finder.castView(view, R.id.tv_class_num, "field 'tv_class_num'");
+    target.tv_class_num = finder.castView(view, R.id.tv_class_num, "field 'tv_class_num'");
     view = finder.findRequiredView(source, R.id.tv_student_num, "field 'tv_student_num'");
-    target.tv_student_num = (TextView) finder.castView(view, R.id.tv_student_num, "field 'tv_student_num'");
+    target.tv_student_num = finder.castView(view, R.id.tv_student_num, "field 'tv_student_num'");
   }
 
   @Override

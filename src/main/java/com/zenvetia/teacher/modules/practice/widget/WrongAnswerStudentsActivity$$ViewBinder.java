@@ -1,11 +1,9 @@
 package com.zenvetia.teacher.modules.practice.widget;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.easyrecyclerview.EasyRecyclerView;
 import com.zenvetia.teacher.R;
 
 /**
@@ -16,13 +14,13 @@ public class WrongAnswerStudentsActivity$$ViewBinder<T extends WrongAnswerStuden
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_homework_type, "field 'tv_homework_type'");
-    target.tv_homework_type = (TextView) finder.castView(view, R.id.tv_homework_type, "field 'tv_homework_type'");
+    target.tv_homework_type = finder.castView(view, R.id.tv_homework_type, "field 'tv_homework_type'");
     view = finder.findRequiredView(source, R.id.tv_homework_name, "field 'tv_homework_name'");
-    target.tv_homework_name = (TextView) finder.castView(view, R.id.tv_homework_name, "field 'tv_homework_name'");
+    target.tv_homework_name = finder.castView(view, R.id.tv_homework_name, "field 'tv_homework_name'");
     view = finder.findRequiredView(source, R.id.tv_homework_grade, "field 'tv_homework_grade'");
-    target.tv_homework_grade = (TextView) finder.castView(view, R.id.tv_homework_grade, "field 'tv_homework_grade'");
+    target.tv_homework_grade = finder.castView(view, R.id.tv_homework_grade, "field 'tv_homework_grade'");
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
-    target.recyclerView = (EasyRecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
   }
 
   /**

@@ -87,7 +87,7 @@ public class AcademicRecordsFragmentTest {
         assertEquals("基础知识", ((TextView) first.findViewById(R.id.tv_fa_name)).getText().toString());
         assertEquals(2, ((ViewGroup) first.findViewById(R.id.ll_root)).getChildCount());
         // bound again, as a recycled holder is, it keeps one row per child
-        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(list.findViewHolderForAdapterPosition(0), 0);
+        list.getAdapter().onBindViewHolder(list.findViewHolderForAdapterPosition(0), 0);
         assertEquals(2, ((ViewGroup) first.findViewById(R.id.ll_root)).getChildCount());
     }
 }

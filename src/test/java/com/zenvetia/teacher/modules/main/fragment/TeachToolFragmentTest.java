@@ -100,7 +100,7 @@ public class TeachToolFragmentTest {
     @Test
     public void homeTabFillsRecentItemsAndBanner() throws Exception {
         openHomeTab();
-        final TextView appreciation = (TextView) host.findViewById(R.id.tv_recent_appreciation_content1);
+        final TextView appreciation = host.findViewById(R.id.tv_recent_appreciation_content1);
         until(new Callable<Object>() {
             @Override
             public Object call() {
@@ -113,7 +113,7 @@ public class TeachToolFragmentTest {
         assertTrue(((TextView) host.findViewById(R.id.tv_greeting)).getText().toString().startsWith("王芳, "));
 
         // The school's ad and the one for every school, not the splash-type ad; a tap opens its page.
-        final ViewPager banner = (ViewPager) host.findViewById(R.id.banner_ad);
+        final ViewPager banner = host.findViewById(R.id.banner_ad);
         until(new Callable<Object>() {
             @Override
             public Object call() {

@@ -39,7 +39,7 @@ public class TrackRecordFragmentTest {
     }
 
     static void pick(SelectPopupWindow popup, int... values) {
-        ViewGroup wheels = (ViewGroup) popup.getContentView().findViewById(R.id.ll_wheels);
+        ViewGroup wheels = popup.getContentView().findViewById(R.id.ll_wheels);
         for (int i = 0; i < values.length; i++) {
             ((NumberPicker) wheels.getChildAt(i)).setValue(values[i]);
         }
@@ -126,7 +126,7 @@ public class TrackRecordFragmentTest {
         layout(list);
         // bound again, as a recycled holder is, a category keeps one row per child
         RecyclerView.ViewHolder category = list.findViewHolderForAdapterPosition(0);
-        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(category, 0);
+        list.getAdapter().onBindViewHolder(category, 0);
         assertEquals(2, ((ViewGroup) category.itemView.findViewById(R.id.ll_root)).getChildCount());
         records.onBackPressed();
         assertEquals("2025-2026学年七年级", title.getText().toString());

@@ -139,7 +139,7 @@ public class ArtAndInformationScreensTest {
         assertEquals("请输入活动名称", ShadowToast.getTextOfLatestToast());
 
         ((EditText) create.findViewById(R.id.et_title)).setText("春季写生");
-        LinearLayout labels = (LinearLayout) create.findViewById(R.id.ll_labels);
+        LinearLayout labels = create.findViewById(R.id.ll_labels);
         await(() -> labels.getChildCount() == 4);
         ((Spinner) create.findViewById(R.id.sp_stype)).setSelection(1);
         await(() -> labels.getChildCount() == 3);
@@ -184,7 +184,7 @@ public class ArtAndInformationScreensTest {
         await(() -> shadowOf(art).peekNextStartedActivity() != null);
         Intent intent = shadowOf(art).getNextStartedActivity();
         ArtActivityDetailActivity detail = Robolectric.buildActivity(ArtActivityDetailActivity.class, intent).setup().get();
-        TextView publish = (TextView) detail.findViewById(R.id.tv_publish);
+        TextView publish = detail.findViewById(R.id.tv_publish);
         assertEquals("发布", publish.getText().toString());
 
         publish.performClick();
@@ -236,7 +236,7 @@ public class ArtAndInformationScreensTest {
     @Test
     public void informationListOpensTheDetailPage() throws Exception {
         InformationMessageActivity info = Robolectric.buildActivity(InformationMessageActivity.class).setup().get();
-        ListView lv = (ListView) info.findViewById(R.id.lv_information);
+        ListView lv = info.findViewById(R.id.lv_information);
         await(() -> lv.getAdapter().getCount() == 3);
 
         lv.performItemClick(null, 0, 0);

@@ -74,7 +74,7 @@ public class AttendanceActivityTest {
         BaseViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
         adapter.onBindViewHolder(holder, 0);
         holder.itemView.findViewById(R.id.ll_atten_click).performClick();
-        TextView message = (TextView) awaitDialog(call).findViewById(android.R.id.message);
+        TextView message = awaitDialog(call).findViewById(android.R.id.message);
         assertEquals("孙博文  缺勤\n钱诗涵  出勤", message.getText().toString());
 
         AlertDialog rooms = chooseRoom(3);

@@ -49,7 +49,7 @@ public class CheckExamActivityTest {
     }
 
     private static String content(Activity activity) throws Exception {
-        final TextView view = (TextView) activity.findViewById(R.id.tv_content);
+        final TextView view = activity.findViewById(R.id.tv_content);
         return until(() -> view.length() > 0 ? view.getText().toString() : null);
     }
 

@@ -49,7 +49,7 @@ public class ReviewDetailActivityTest {
     @Test
     public void testViewShowsRoomAnalysisAndStudentRecords() throws Exception {
         ReviewStudentDetailActivity activity = open(1);
-        TextView analysis = (TextView) activity.findViewById(R.id.tv_analysis);
+        TextView analysis = activity.findViewById(R.id.tv_analysis);
         RecyclerView rv = ((EasyRecyclerView) activity.findViewById(R.id.recyclerView)).getRecyclerView();
         RecyclerArrayAdapter<ExamRecordBean> adapter = (RecyclerArrayAdapter<ExamRecordBean>) rv.getAdapter();
         TestServer.await(() -> analysis.length() > 0 && adapter.getCount() == 2);
@@ -67,7 +67,7 @@ public class ReviewDetailActivityTest {
 
     @Test
     public void practiceViewShowsReviewAnalysis() throws Exception {
-        TextView analysis = (TextView) open(2).findViewById(R.id.tv_analysis);
+        TextView analysis = open(2).findViewById(R.id.tv_analysis);
         TestServer.await(() -> analysis.length() > 0);
         assertTrue(analysis.getText().toString().startsWith("人数: 3  自评人数: 2"));
     }
@@ -78,10 +78,10 @@ public class ReviewDetailActivityTest {
         bundle.putInt("fromType", 2);
         ReviewClassDetailActivity activity = Robolectric.buildActivity(ReviewClassDetailActivity.class,
                 new Intent().putExtra("bundle", bundle)).setup().get();
-        TextView analysis = (TextView) activity.findViewById(R.id.tv_analysis);
+        TextView analysis = activity.findViewById(R.id.tv_analysis);
         TestServer.await(() -> analysis.length() > 0);
         assertTrue(analysis.getText().toString().startsWith("人数: 14  自评人数: 4"));
-        ListView rooms = (ListView) activity.findViewById(R.id.lv_rooms);
+        ListView rooms = activity.findViewById(R.id.lv_rooms);
         assertEquals(6, rooms.getAdapter().getCount());
 
         rooms.performItemClick(null, 2, 0);

@@ -54,7 +54,7 @@ public class StudentBindDetailActivityTest {
 
     @Test
     public void showsRateAndRoomsAndRefreshReplacesThem() throws Exception {
-        TextView total = (TextView) activity.findViewById(R.id.tv_total_bind);
+        TextView total = activity.findViewById(R.id.tv_total_bind);
         assertEquals("学生APP整体绑定率: 64.3%", total.getText().toString());
         assertEquals(6, adapter.getCount());
         assertEquals("[1, 3, 5, 7]", AppContext.getInstance().getLoginInfoFromDb().getRooms().keySet().toString());
@@ -71,12 +71,12 @@ public class StudentBindDetailActivityTest {
         stored.remove("task");
         AppContext.getInstance().saveLoginInfo(JsonUtils.deserialize(stored.toString(), LoginInfo.class));
         StudentBindDetailActivity bind = Robolectric.buildActivity(StudentBindDetailActivity.class).setup().get();
-        TextView total = (TextView) bind.findViewById(R.id.tv_total_bind);
+        TextView total = bind.findViewById(R.id.tv_total_bind);
         TestServer.await(() -> total.length() > 0);
         bind.findViewById(R.id.ll_bind_task).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment tip = (DialogFragment) bind.getSupportFragmentManager().findFragmentByTag("bind_rule");
-        TextView message = (TextView) tip.getDialog().findViewById(android.R.id.message);
+        TextView message = tip.getDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().startsWith("绑定手机号  +20积分（已完成）\n布置一次作业  +10积分\n"));
     }
 
@@ -110,7 +110,7 @@ public class StudentBindDetailActivityTest {
         bundle.putSerializable("data", adapter.getItem(0));
         ClassBindDetailActivity detail = Robolectric.buildActivity(ClassBindDetailActivity.class,
                 new Intent().putExtra("bundle", bundle)).setup().get();
-        ListView list = (ListView) detail.findViewById(R.id.lv_students);
+        ListView list = detail.findViewById(R.id.lv_students);
         TestServer.await(() -> list.getAdapter().getCount() == 3);
         assertEquals("张小明  101001  已绑定", list.getAdapter().getItem(0));
         assertEquals("赵一鸣  101003  未绑定", list.getAdapter().getItem(2));
