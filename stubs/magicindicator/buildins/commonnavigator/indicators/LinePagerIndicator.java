@@ -3,6 +3,7 @@ package magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -12,7 +13,7 @@ import magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private Integer[] mColors = {0xFF000000};
+    private Integer[] mColors = {Color.BLACK};
     private float mLineHeight;
     private float mLineWidth;
     private List<View> mTitles;

@@ -78,7 +78,7 @@ public class ArtActivity extends BaseActivity implements IGetLabelView {
         if (allLabelResponse.code == 0) {
             if (allLabelResponse.data != null && allLabelResponse.data.size() > 0) {
                 if (allLabelResponse.data.get("1").size() == 0 && allLabelResponse.data.get("2").size() == 0) {
-                    Toast.makeText(this, "年级指标未配置", 0).show();
+                    Toast.makeText(this, "年级指标未配置", android.widget.Toast.LENGTH_SHORT).show();
                 } else {
                     CommonUtils.getCountByUmeng(this, UMengType.GOTO_Art_creat);
                     Bundle bundle = new Bundle();
@@ -89,7 +89,7 @@ public class ArtActivity extends BaseActivity implements IGetLabelView {
                 }
             }
         } else {
-            Toast.makeText(this, allLabelResponse.msg, 0).show();
+            Toast.makeText(this, allLabelResponse.msg, android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 

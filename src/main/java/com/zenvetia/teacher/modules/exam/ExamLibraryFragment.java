@@ -155,7 +155,7 @@ public class ExamLibraryFragment extends BaseFragment implements SwipeRefreshLay
         if (event.type == 1) {
             if (event.data.cate == 0) {
                 if (event.data.has_instrument == 1) {
-                    Toast.makeText(getContext(), "试卷含有小乐器，请到PC端编辑", 0).show();
+                    Toast.makeText(getContext(), "试卷含有小乐器，请到PC端编辑", android.widget.Toast.LENGTH_SHORT).show();
                 } else {
 
                     Bundle bundle = new Bundle();
@@ -227,7 +227,7 @@ public class ExamLibraryFragment extends BaseFragment implements SwipeRefreshLay
                 mAdapter.stopMore();
             }
         } else {
-            Toast.makeText(getContext(), response.msg, 0).show();
+            Toast.makeText(getContext(), response.msg, android.widget.Toast.LENGTH_SHORT).show();
         }
         // Shown whenever no rows are loaded, whether from an error code or an empty first page.
         if (mAdapter.getCount() == 0) {
@@ -255,7 +255,7 @@ public class ExamLibraryFragment extends BaseFragment implements SwipeRefreshLay
             bundle.putString("json", mQuestionJsonConf);
             toActivity(PreviewWorkActicity.class, bundle);
         } else {
-            Toast.makeText(getContext(), response.msg, 0).show();
+            Toast.makeText(getContext(), response.msg, android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -269,7 +269,7 @@ public class ExamLibraryFragment extends BaseFragment implements SwipeRefreshLay
         if (response.code == 0) {
             mAdapter.removePaper(mDelRequest.id);
         }
-        Toast.makeText(getContext(), response.msg, 0).show();
+        Toast.makeText(getContext(), response.msg, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -328,7 +328,7 @@ public class ExamLibraryFragment extends BaseFragment implements SwipeRefreshLay
             bundle.putInt("type", 1);
             toActivity(HomeworkLayoutActivity.class, bundle);
         } else {
-            Toast.makeText(getContext(), response.msg, 0).show();
+            Toast.makeText(getContext(), response.msg, android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 

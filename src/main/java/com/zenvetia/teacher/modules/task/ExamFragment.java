@@ -175,14 +175,14 @@ public class ExamFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 if (canCheck) {
                     // Even a finished exam opens nothing while no student has submitted.
                     if (bean.student_num == 0) {
-                        Toast.makeText(getContext(), "暂无学生提交试卷", 0).show();
+                        Toast.makeText(getContext(), "暂无学生提交试卷", android.widget.Toast.LENGTH_SHORT).show();
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putInt("id", bean.id);
                         toActivity(CheckExamActivity.class, bundle);
                     }
                 } else {
-                    Toast.makeText(getContext(), "考试进行中,待考试结束查看详情", 0).show();
+                    Toast.makeText(getContext(), "考试进行中,待考试结束查看详情", android.widget.Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -233,7 +233,7 @@ public class ExamFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 mAdapter.stopMore();
             }
         } else {
-            Toast.makeText(getContext(), response.msg, 0).show();
+            Toast.makeText(getContext(), response.msg, android.widget.Toast.LENGTH_SHORT).show();
             getExamDataError();
         }
         if (0 == mAdapter.getCount()) {
@@ -259,7 +259,7 @@ public class ExamFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             mAdapter.getAllData().remove(delBean);
             mAdapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(getContext(), response.msg, 0).show();
+            Toast.makeText(getContext(), response.msg, android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 

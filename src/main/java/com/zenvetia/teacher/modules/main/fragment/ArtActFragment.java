@@ -129,7 +129,7 @@ public class ArtActFragment extends BaseFragment implements SwipeRefreshLayout.O
     public void initView() {
         // From API 18 the title bar height is 45 dp plus the status bar height, so its content
         // sits below the status bar.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             ll_title.getLayoutParams().height = DisplayUtil.dp2px(getContext(), 45) + DisplayUtil.getStatusHeight(getContext());
         }
         LoginInfo loginInfo = AppContext.getInstance().getLoginInfoFromDb();
@@ -192,7 +192,7 @@ public class ArtActFragment extends BaseFragment implements SwipeRefreshLayout.O
                 mAdapter.stopMore();
             }
         } else {
-            Toast.makeText(getContext(), response.msg, 0).show();
+            Toast.makeText(getContext(), response.msg, android.widget.Toast.LENGTH_SHORT).show();
             getPromotionalError();
         }
         // Runs on success and on a non-zero code alike, so a failed first load still shows the
@@ -290,7 +290,7 @@ public class ArtActFragment extends BaseFragment implements SwipeRefreshLayout.O
                 // The map is keyed "1" and "2"; when both lists are empty nothing opens and a
                 // toast says grade indicators are not configured.
                 if (response.data.get("1").size() == 0 && response.data.get("2").size() == 0) {
-                    Toast.makeText(mActivity, "年级指标未配置", 0).show();
+                    Toast.makeText(mActivity, "年级指标未配置", android.widget.Toast.LENGTH_SHORT).show();
                 } else {
                     CommonUtils.getCountByUmeng(mActivity, UMengType.GOTO_Art_creat);
                     Bundle bundle = new Bundle();
@@ -301,7 +301,7 @@ public class ArtActFragment extends BaseFragment implements SwipeRefreshLayout.O
                 }
             }
         } else {
-            Toast.makeText(mActivity, response.msg, 0).show();
+            Toast.makeText(mActivity, response.msg, android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 }

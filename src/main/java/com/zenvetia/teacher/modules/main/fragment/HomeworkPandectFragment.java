@@ -261,7 +261,7 @@ public class HomeworkPandectFragment extends BaseFragment implements IGetHomewor
             tv_homework_pandect_pass_line.setText(response.data.pass_score+"分");
         }else {
             // A non-zero code shows the server message and leaves every field as it was.
-            Toast.makeText(getActivity(), response.msg, 0).show();
+            Toast.makeText(getActivity(), response.msg, android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -274,7 +274,7 @@ public class PersonalHistoryFragment extends BaseFragment implements IGetStudent
     private void showClassPop() {
         // No grades for the chosen stage, or no stage chosen yet.
         if (gradeDatas == null || gradeDatas.length <= 0) {
-            Toast.makeText(getContext(), "没有班级", 0).show();
+            Toast.makeText(getContext(), "没有班级", android.widget.Toast.LENGTH_SHORT).show();
             return;
         }
         if (recordConditionSelect == null || (!recordConditionSelect.isShowing())) {
@@ -363,7 +363,7 @@ public class PersonalHistoryFragment extends BaseFragment implements IGetStudent
             if (list != null && list.size() > 0)
                 mArchiveAdapter.addAll(list);
         } else {
-            Toast.makeText(getContext(), response.msg, 0).show();
+            Toast.makeText(getContext(), response.msg, android.widget.Toast.LENGTH_SHORT).show();
         }
         // Runs after either outcome, so a failed first load also ends on the empty view rather
         // than on the progress view.

@@ -222,7 +222,7 @@ public class TeachToolFragment extends BaseFragment implements GetHomeInformatio
         // Calendar.AM_PM is 0 before noon and 1 from noon on. At 14:30 the greeting reads
         // "<teacher_name>, 下午好", and at 09:00 it reads "<teacher_name>, 上午好".
         tv_greeting.setText(AppContext.getInstance().getLoginInfoFromDb().getTeacher_name()
-                + ", " + (ca.get(Calendar.AM_PM) == 1 ? "下午" : "上午") + "好");
+                + ", " + (ca.get(Calendar.AM_PM) == Calendar.PM ? "下午" : "上午") + "好");
 
         // Both requests start here. Their replies arrive through getHomeInfoCallBack and
         // getHomeAdsDataCallback.

@@ -454,7 +454,7 @@ public class TrackRecordFragment extends BaseFragment implements IGetTrackRecord
             }
         } else {
             // On a non-zero code, the charts and table keep the previous data.
-            Toast.makeText(getContext(), response.msg, 0).show();
+            Toast.makeText(getContext(), response.msg, android.widget.Toast.LENGTH_SHORT).show();
         }
 
         // The empty state is decided from the adapter, not from the response, so a failed load

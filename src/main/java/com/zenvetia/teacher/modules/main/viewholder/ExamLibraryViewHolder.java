@@ -1,5 +1,6 @@
 package com.zenvetia.teacher.modules.main.viewholder;
 
+import android.graphics.Color;
 import android.support.annotation.LayoutRes;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -83,10 +84,10 @@ public class ExamLibraryViewHolder extends BaseViewHolder<ExamLibraryBean> {
                 tv_item_exam_reel_type.setBackgroundResource(R.drawable.bg_act_label);
                 break;
         }
-        // Color 0 is fully transparent, so the two-character prefix keeps its space but stays
+        // The span color is transparent, so the two-character prefix keeps its space but stays
         // invisible before the name. The span covers indices 0–1.
         SpannableStringBuilder span = new SpannableStringBuilder("名称" + data.name);
-        span.setSpan(new ForegroundColorSpan(0), 0, 2,
+        span.setSpan(new ForegroundColorSpan(Color.TRANSPARENT), 0, 2,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_item_exam_reel_name.setText(span);
         tv_item_exam_reel_book.setText("适用教材: " + StringUtils.getBookType(data.paper_range));

@@ -99,9 +99,9 @@ public class GrowUpRecordActivity extends BaseActivity implements IGetStudentArc
                 mGrades.add(StringUtils.toInt(entry.getKey()));
             }
         }
-        // The school year starts in September (Calendar.MONTH 8).
+        // The school year starts in September.
         Calendar c = Calendar.getInstance();
-        int year = c.get(Calendar.YEAR) - (c.get(Calendar.MONTH) < 8 ? 1 : 0);
+        int year = c.get(Calendar.YEAR) - (c.get(Calendar.MONTH) < Calendar.SEPTEMBER ? 1 : 0);
         mYear = year + "-" + (year + 1);
         mAdapter = new RecyclerArrayAdapter<ZoneBean>(this) {
             @Override

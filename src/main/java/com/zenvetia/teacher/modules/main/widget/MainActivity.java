@@ -93,6 +93,7 @@ import com.zenvetia.teacher.utils.Toast;
 import com.zenvetia.teacher.utils.UIHelper;
 import com.zenvetia.teacher.utils.UpdateInfo;
 import com.yongchun.library.model.LocalMedia;
+import com.yongchun.library.view.ImageSelectorActivity;
 
 import java.io.File;
 import java.io.Serializable;
@@ -254,7 +255,7 @@ public class MainActivity extends BaseActivity implements IDownloadView, IGetLab
                 @Override
                 public void onDenied(String permission) {
                     if (!isPaused) {
-                        Toast.makeText(MainActivity.this, "没有读取手机状态权限,请到设置->应用管理 添加本应用的相关权限", 0).show();
+                        Toast.makeText(MainActivity.this, "没有读取手机状态权限,请到设置->应用管理 添加本应用的相关权限", android.widget.Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -494,7 +495,7 @@ public class MainActivity extends BaseActivity implements IDownloadView, IGetLab
             @Override
             public void onDenied(String permission) {
                 if (!isPaused) {
-                    Toast.makeText(MainActivity.this, "没有写入文件权限,请到设置->应用管理 添加本应用的相关权限", 0).show();
+                    Toast.makeText(MainActivity.this, "没有写入文件权限,请到设置->应用管理 添加本应用的相关权限", android.widget.Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -516,7 +517,7 @@ public class MainActivity extends BaseActivity implements IDownloadView, IGetLab
         if (allLableResponse.code == 0) {
             if (allLableResponse.data != null && allLableResponse.data.size() > 0) {
                 if (allLableResponse.data.get("1").size() == 0 && allLableResponse.data.get("2").size() == 0) {
-                    Toast.makeText(this, "年级指标未配置", 0).show();
+                    Toast.makeText(this, "年级指标未配置", android.widget.Toast.LENGTH_SHORT).show();
                 } else {
                     CommonUtils.getCountByUmeng(this, UMengType.GOTO_Art_creat);
                     Bundle bundle = new Bundle();
@@ -526,7 +527,7 @@ public class MainActivity extends BaseActivity implements IDownloadView, IGetLab
             }
 
         } else {
-            Toast.makeText(this, allLableResponse.msg, 0).show();
+            Toast.makeText(this, allLableResponse.msg, android.widget.Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -580,7 +581,7 @@ public class MainActivity extends BaseActivity implements IDownloadView, IGetLab
                     upLoadFile(image_path);
 
                     break;
-                case 66:
+                case ImageSelectorActivity.REQUEST_IMAGE:
 
                     List<LocalMedia> localMediasPhoto = (List<LocalMedia>) data.getSerializableExtra("outputList");
                     if (localMediasPhoto != null && localMediasPhoto.size() > 0) {

@@ -223,7 +223,7 @@ public class PersonalInfoActivity extends BaseActivity implements IUploadView,IU
                 String fileName = "teacher_" + timeStamp + ".jpg";// 照片命名
                 File out = new File(savePath, fileName);
                 Uri uri;
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(out);
                 } else {
                     /**
@@ -263,8 +263,8 @@ public class PersonalInfoActivity extends BaseActivity implements IUploadView,IU
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled or failed picks upload nothing.
-        if (resultCode == -1) {
+        // Cancelled or failed picks upload nothing.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //拍照
                 case ACTION_TYPE_PHOTO:
@@ -282,7 +282,7 @@ public class PersonalInfoActivity extends BaseActivity implements IUploadView,IU
                     upLoadFile(imagePath);
                     break;
                 // 图片选择器返回
-                case 66:
+                case ImageSelectorActivity.REQUEST_IMAGE:
                     // Only the first selected image is uploaded. A null or empty list uploads
                     // nothing.
                     List<LocalMedia> list = (List<LocalMedia>) data.getSerializableExtra("outputList");

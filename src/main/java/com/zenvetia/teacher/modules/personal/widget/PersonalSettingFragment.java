@@ -359,7 +359,7 @@ public class PersonalSettingFragment extends BaseFragment implements GetHomeInfo
                 String fileName = "teacher_" + timeStamp + ".jpg";// 照片命名
                 File out = new File(savePath, fileName);
                 Uri uri;
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(out);
                 }else{
                     uri = FileProvider.getUriForFile(getActivity(), "com.zenvetia.teacher.fileprovider", out);

@@ -154,7 +154,7 @@ public class TeachInfoFragment extends BaseFragment implements GetArtistSayingVi
 
             }
         } else {
-            Toast.makeText(getContext(), response.msg, 0).show();
+            Toast.makeText(getContext(), response.msg, android.widget.Toast.LENGTH_SHORT).show();
             getArtistSayingError();
         }
 

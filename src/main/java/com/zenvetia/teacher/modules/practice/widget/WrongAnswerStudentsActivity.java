@@ -141,10 +141,9 @@ public class WrongAnswerStudentsActivity extends BaseActivity implements SwipeRe
 			// Clear before adding so a refresh replaces the rows instead of appending duplicates.
 			mAdapter.clear();
 
-			List<WrongAnswerStudentBean> list = response.data.students;
-			mAdapter.addAll(list);
+			mAdapter.addAll(response.data.students);
 		}else {
-			Toast.makeText(this, response.msg, 0).show();
+			Toast.makeText(this, response.msg, android.widget.Toast.LENGTH_SHORT).show();
 		}
 
 		// Runs after both success and a server error, whenever no rows remain.

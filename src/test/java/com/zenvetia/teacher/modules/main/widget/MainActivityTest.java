@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.squareup.otto.Subscribe;
 import com.yongchun.library.model.LocalMedia;
+import com.yongchun.library.view.ImageSelectorActivity;
 import com.zenvetia.teacher.AppContext;
 import com.zenvetia.teacher.R;
 import com.zenvetia.teacher.TestServer;
@@ -199,7 +200,7 @@ public class MainActivityTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(new LocalMedia(photo.getPath()));
-        main.onActivityResult(66, Activity.RESULT_OK, new Intent().putExtra("outputList", picked));
+        main.onActivityResult(ImageSelectorActivity.REQUEST_IMAGE, Activity.RESULT_OK, new Intent().putExtra("outputList", picked));
         TestServer.await(() -> headEvent != null);
         assertTrue(headEvent.head_img.contains("/files/u"));
         main.setTheLarge(photo.getPath() + ".missing");
