@@ -23,9 +23,8 @@ public class BaseViewHolder<M> extends RecyclerView.ViewHolder {
         setData(data);
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T $(@IdRes int id) {
-        return (T) itemView.findViewById(id);
+        return itemView.findViewById(id);
     }
 
     protected Context getContext() {

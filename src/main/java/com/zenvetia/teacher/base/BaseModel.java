@@ -30,8 +30,7 @@ public class BaseModel {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     protected void get(String url, BaseRequest param, TransactionListener listener) {
-        String query = encode(param);
-        send("GET", URLs.absolute(url, query), null, listener);
+        send("GET", URLs.absolute(url, encode(param)), null, listener);
     }
 
     protected void post(String url, BaseRequest param, TransactionListener listener) {

@@ -8,7 +8,6 @@ import android.support.v7.app.AlertDialog;
 
 import com.zenvetia.teacher.modules.personal.bean.BindTaskBean;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,9 +28,8 @@ public class DialogTipBindRuleFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Serializable tasks = getArguments().getSerializable("tasks");
         StringBuilder message = new StringBuilder();
-        for (BindTaskBean task : (List<BindTaskBean>) tasks) {
+        for (BindTaskBean task : (List<BindTaskBean>) getArguments().getSerializable("tasks")) {
             message.append(task.name).append("  +").append(task.jifen).append("积分")
                     .append(task.state == 1 ? "（已完成）" : "").append('\n');
         }

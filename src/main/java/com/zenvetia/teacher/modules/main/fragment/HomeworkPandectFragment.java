@@ -218,8 +218,7 @@ public class HomeworkPandectFragment extends BaseFragment implements IGetHomewor
                 if(pieChartEntities==null)
                     pieChartEntities = new ArrayList<PieDataEntity>();
                 pieChartEntities.clear();
-                PieDataEntity entity = new PieDataEntity("", 100.0F, "#E0E0E0", 0);
-                pieChartEntities.add(entity);
+                pieChartEntities.add(new PieDataEntity("", 100.0F, "#E0E0E0", 0));
             }
             // The total, click mode and data are all set before the 1000 ms animation starts.
             mPieChart.setTotalP(response.data.student_total);

@@ -290,8 +290,7 @@ public class MainFragment extends BaseFragment implements IGetHomeAdsDataView, S
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 if (ClickUtil.isNotFastClick() && mAdapter != null && mAdapter.getItem(position) != null) {
                     CommonUtils.getCountByUmeng(getContext(), UMengType.GOTO_Information_detail);
-                    // The item is cast to inforBean, so the adapter must hold only that type.
-                    GetHomeInformationResponse.HomeInformation.inforBean bean = (GetHomeInformationResponse.HomeInformation.inforBean) mAdapter.getItem(position);
+                    GetHomeInformationResponse.HomeInformation.inforBean bean = mAdapter.getItem(position);
                     Bundle bundle = new Bundle();
                     bundle.putString("url", bean.redirect_url);
                     bundle.putInt("type", 1);
@@ -354,8 +353,7 @@ public class MainFragment extends BaseFragment implements IGetHomeAdsDataView, S
         // The count of 8 must match the lengths of type and image, and the grid switch in
         // initEvent relies on this order.
         for (int i = 0; i < 8; i++) {
-            MainGridTypeBean mainGridTypeBean = new MainGridTypeBean(type[i], image[i]);
-            typeBeanList.add(mainGridTypeBean);
+            typeBeanList.add(new MainGridTypeBean(type[i], image[i]));
         }
 
         mWidth = DisplayUtil.getWidthInPx(mActivity);

@@ -173,23 +173,19 @@ public class PersonalHistoryFragment extends BaseFragment implements IGetStudent
                 int gradeInt = StringUtils.toInt(roomBeanArrayEntry.getKey());
                 if (stage == 0) {
                     if (gradeInt <= 6) {
-                        String grade = CommonUtils.getGradeByIndex(gradeInt);
-                        gradeList.add(grade);
+                        gradeList.add(CommonUtils.getGradeByIndex(gradeInt));
                     }
                 } else if (stage == 1) {
                     if (6 < gradeInt && gradeInt <= 9) {
-                        String grade = CommonUtils.getGradeByIndex(gradeInt);
-                        gradeList.add(grade);
+                        gradeList.add(CommonUtils.getGradeByIndex(gradeInt));
                     }
                 } else if (stage == 2) {
                     if (9 < gradeInt && gradeInt <= 12) {
-                        String grade = CommonUtils.getGradeByIndex(gradeInt);
-                        gradeList.add(grade);
+                        gradeList.add(CommonUtils.getGradeByIndex(gradeInt));
                     }
                 } else if (stage == 3) {
                     if (12 < gradeInt && gradeInt <= 15) {
-                        String grade = CommonUtils.getGradeByIndex(gradeInt);
-                        gradeList.add(grade);
+                        gradeList.add(CommonUtils.getGradeByIndex(gradeInt));
                     }
                 }
             }
@@ -240,8 +236,7 @@ public class PersonalHistoryFragment extends BaseFragment implements IGetStudent
                 @Override
                 public void dismiss() {
                     recordConditionSelect.dismiss();
-                    int stageIndex = (int) recordConditionSelect.getValues().get("阶段");
-                    selectedStage = stageIndex;
+                    selectedStage = recordConditionSelect.getValues().get("阶段");
                     tv_track_record_choose_stage.setText(stageDatas[selectedStage]);
                     // The indices reset because the grade list is rebuilt for the new stage. An
                     // old index could point past the new, shorter gradeDatas.
@@ -291,9 +286,8 @@ public class PersonalHistoryFragment extends BaseFragment implements IGetStudent
                     // Turns the grade label back into the mRooms key, for example "八年级" gives "8".
                     String currentGradeString = CommonUtils.getGradeIndexByString(gradeDatas[selectedGrade]);
                     final ArrayList<RoomBean> roomList = mRooms.get(currentGradeString);
-                    int classIndex = (int) recordConditionSelect.getValues().get("班级");
+                    selectedClass = recordConditionSelect.getValues().get("班级");
                     String gradeAndClass = "";
-                    selectedClass = classIndex;
                     // Relies on the picker's class index lying within this grade's room list. A
                     // larger index would throw.
                     gradeAndClass = gradeDatas[selectedGrade] + roomList.get(selectedClass).getName();

@@ -258,8 +258,7 @@ public class TrackRecordFragment extends BaseFragment implements IGetTrackRecord
         semeDatas = new String[10];
 
         for (int i = 0; i < 10; i++) {
-            String yString = String.valueOf((currentYear - i)) + "-" + String.valueOf((currentYear - i) + 1);
-            semeDatas[i] = yString + "学年";
+            semeDatas[i] = String.valueOf((currentYear - i)) + "-" + String.valueOf((currentYear - i) + 1) + "学年";
         }
 
         // Calendar.MONTH is zero-based, so values 0 to 7 are January to August. Those months
@@ -416,12 +415,10 @@ public class TrackRecordFragment extends BaseFragment implements IGetTrackRecord
             // The legend rows keep whatever text was set above.
             if (response.data.student_num == 0) {
                 smallPieEntities.clear();
-                PieDataEntity entity = new PieDataEntity("", 100f, "#c8c8c8", 0);
-                smallPieEntities.add(entity);
+                smallPieEntities.add(new PieDataEntity("", 100f, "#c8c8c8", 0));
 
                 largePieEntities.clear();
-                PieDataEntity entity2 = new PieDataEntity("", 100f, "#c8c8c8", 0);
-                largePieEntities.add(entity2);
+                largePieEntities.add(new PieDataEntity("", 100f, "#c8c8c8", 0));
             }
 
             // 饼图不可点击
@@ -508,8 +505,7 @@ public class TrackRecordFragment extends BaseFragment implements IGetTrackRecord
                     recordConditionSelect.dismiss();
                     // The key must match the label given to addWheelView. A missing key yields
                     // null, and unboxing it throws.
-                    int semeIndex = (int) recordConditionSelect.getValues().get("学年");
-                    selectedSeme = semeIndex;//选择的项
+                    selectedSeme = recordConditionSelect.getValues().get("学年");//选择的项
                     tv_track_record_choose_seme.setText(semeDatas[selectedSeme]);
                     semeStr = semeDatas[selectedSeme].split("学")[0];
                     isRef=true;
@@ -595,8 +591,7 @@ public class TrackRecordFragment extends BaseFragment implements IGetTrackRecord
                 @Override
                 public void dismiss() {
                     recordConditionSelect.dismiss();
-                    int stageIndex = (int) recordConditionSelect.getValues().get("阶段");
-                    selectedStage = stageIndex;//选择的项
+                    selectedStage = recordConditionSelect.getValues().get("阶段");//选择的项
                     tv_track_record_choose_stage.setText(stageDatas[selectedStage]);
                     isRef=true;
                     // Indexes 0 to 3 send stages 1 to 4.

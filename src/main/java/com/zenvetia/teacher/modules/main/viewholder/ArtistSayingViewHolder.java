@@ -41,9 +41,8 @@ public class ArtistSayingViewHolder extends BaseViewHolder<ArtistSayingBean> {
                     load(data.image).asGif().diskCacheStrategy(DiskCacheStrategy.ALL).
                     into(iv_img);
         } else {
-            String url = data.image;
             Glide.with(getContext()).
-                    load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).
+                    load(data.image).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).
                     into(iv_img);
         }
         tv_title.setText(data.title);

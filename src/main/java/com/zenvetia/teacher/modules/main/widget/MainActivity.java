@@ -418,12 +418,10 @@ public class MainActivity extends BaseActivity implements IDownloadView, IGetLab
      */
     private void checkUpdate() {
         if (NetUtils.isNetworkConnected(this)) {
-            final CheckUpdateUtil checkupdateutil = new CheckUpdateUtil();
-            checkupdateutil.doCheckNetVersion(this, URLs.absolute(URLs.UPDATE_CHECK, null), new CheckUpdateUtil.CheckVersionCallback() {
+            new CheckUpdateUtil().doCheckNetVersion(this, URLs.absolute(URLs.UPDATE_CHECK, null), new CheckUpdateUtil.CheckVersionCallback() {
                 @Override
                 public void newversion(UpdateInfo updateInfo) {
                     hideProgress();
-                    final UpdateInfo updateInf = updateInfo;
                     DialogTipUpdateAppSingleBtn.Builder builder = new DialogTipUpdateAppSingleBtn.Builder(MainActivity.this);
                     builder.setMessage("有新版本，是否升级？");
                     builder.setConfirm("升级");
@@ -431,7 +429,7 @@ public class MainActivity extends BaseActivity implements IDownloadView, IGetLab
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            downloadApk(updateInf.url);
+                            downloadApk(updateInfo.url);
                         }
                     });
 
@@ -834,8 +832,7 @@ public class MainActivity extends BaseActivity implements IDownloadView, IGetLab
 
     private void downloadSplashImage(final String url) {
         if (!StringUtils.isEmpty(url)) {
-            int lastStrIndex = url.lastIndexOf("/");
-            final String fileName = url.substring(lastStrIndex + 1);
+            final String fileName = url.substring(url.lastIndexOf("/") + 1);
 
             PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new PermissionsResultAction() {
                 @Override
@@ -843,8 +840,7 @@ public class MainActivity extends BaseActivity implements IDownloadView, IGetLab
                     if (!isPaused) {
                         if (SdCardUtil.getSDPath() != null) {
                             try {
-                                HttpUtils http = new HttpUtils();
-                                http.download(url, G.APP_SPLASH + fileName, true, new RequestCallBack<File>() {
+                                new HttpUtils().download(url, G.APP_SPLASH + fileName, true, new RequestCallBack<File>() {
 
                                     @Override
                                     public void onSuccess(ResponseInfo<File> responseInfo) {

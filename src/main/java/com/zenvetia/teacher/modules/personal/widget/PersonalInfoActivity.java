@@ -190,8 +190,7 @@ public class PersonalInfoActivity extends BaseActivity implements IUploadView,IU
                 dialog.dismiss();
             }
         });
-        ChangeUserHeadPhotoDialog dialog = builder.create();
-        dialog.show();
+        builder.create().show();
     }
 
     private void goToSelectPicture(int requestCode) {

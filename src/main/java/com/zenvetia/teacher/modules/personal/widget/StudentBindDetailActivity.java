@@ -266,8 +266,7 @@ public class StudentBindDetailActivity extends BaseActivity implements SwipeRefr
             int start_position = 0;// 开始位置
             List<UpdateClassBean> setList = new ArrayList<>();
             for (int i = 0; i < size; i++) {
-                StudentBindBean bean = beans.get(i);
-                String grade = bean.grade;
+                String grade = beans.get(i).grade;
                 if (!grade.equals(ruler)) {
                     // subList is a view backed by beans, not a copy, so beans must not be changed
                     // structurally while the groups are in use.

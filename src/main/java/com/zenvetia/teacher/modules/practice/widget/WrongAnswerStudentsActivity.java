@@ -13,14 +13,11 @@ import com.easyrecyclerview.EasyRecyclerView;
 import com.zenvetia.teacher.R;
 import com.zenvetia.teacher.base.BaseActivity;
 import com.zenvetia.teacher.modules.practice.adapter.WrongAnswerStudentsAdapter;
-import com.zenvetia.teacher.modules.practice.beans.WrongAnswerStudentBean;
 import com.zenvetia.teacher.modules.practice.presenter.WrongAnswerStudentsPresenterImpl;
 import com.zenvetia.teacher.modules.practice.view.IWrongAnswerStudentsView;
 import com.zenvetia.teacher.modules.practice.vo.request.WrongAnswerStudentsRequest;
 import com.zenvetia.teacher.modules.practice.vo.response.WrongAnswerStudentsResponse;
 import com.zenvetia.teacher.utils.Toast;
-
-import java.util.List;
 
 /**
  * Shows the students who answered one question wrong. Each reply replaces the whole list, so there
