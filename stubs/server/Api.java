@@ -45,11 +45,11 @@ final class Api {
 
     private final Store st;
     /** Items per page: the data file's "page_size". */
-    private final int page;
+    private final int pageSize;
 
     private Api(Store st) {
         this.st = st;
-        page = st.db.has("page_size") ? st.db.get("page_size").getAsInt() : 3;
+        pageSize = st.db.has("page_size") ? st.db.get("page_size").getAsInt() : 3;
         // records written without a year belong to the current school year, as new ones do
         for (JsonObject a : st.list("archives")) if (!a.has("year")) a.addProperty("year", schoolYear(now()));
     }
@@ -104,10 +104,10 @@ final class Api {
         m.put(t + "getLayoutedHomework", a::layouted);
         m.put(t + "delHomework", a::delHomework);
         m.put(t + "getHomeworkPandect", a::homeworkPandect);
-        m.put(t + "getHomeworkScore", r -> ok(a.new Q(a.scoreRows(strs(a.record(r).getAsJsonArray("results")))).kw(r, "name", "student_no").page(r, o -> o)));
+        m.put(t + "getHomeworkScore", r -> ok(a.new Q(a.scoreRows(objects(a.record(r).getAsJsonArray("results")))).kw(r, "name", "student_no").page(r, o -> o)));
         m.put(t + "getHomeworkMiss", r -> {
             JsonObject rec = a.record(r);
-            return ok(a.missing(Collections.singletonList(s(rec, "room_id")), strs(rec.getAsJsonArray("results")), i(rec, "homeworks_id")));
+            return ok(a.missing(Collections.singletonList(s(rec, "room_id")), objects(rec.getAsJsonArray("results")), i(rec, "homeworks_id")));
         });
         m.put(t + "homeworkAnalysis", a::homeworkAnalysis);
         m.put(t + "notifStudent", a::notify);
@@ -157,15 +157,15 @@ final class Api {
         JsonArray page(Req r, Function<JsonObject, JsonElement> f) {
             int from = 0, to = l.size();
             if (r.has("page")) {
-                from = Math.min(l.size(), Math.max(0, (r.num("page", 1) - 1) * page));
-                to = Math.min(l.size(), from + page);
+                from = Math.min(l.size(), Math.max(0, (r.num("page", 1) - 1) * pageSize));
+                to = Math.min(l.size(), from + pageSize);
             } else if (r.p.containsKey("last_id")) {
                 String last = r.str("last_id");
                 if (!last.isEmpty() && !last.equals("0")) {
                     from = l.size();
                     for (int k = 0; k < l.size(); k++) if (norm(s(l.get(k), "id")).equals(norm(last))) from = k + 1;
                 }
-                to = Math.min(l.size(), from + page);
+                to = Math.min(l.size(), from + pageSize);
             }
             JsonArray a = new JsonArray();
             for (int k = from; k < to; k++) a.add(f.apply(l.get(k)));
@@ -695,7 +695,7 @@ final class Api {
     JsonObject appreciationPandect(Req r) {
         JsonObject rec = appreciationRecord(r);
         int total = studentsIn(s(rec, "room_id")).size(), done = rec.getAsJsonArray("results").size();
-        double[] t = stats(strs(rec.getAsJsonArray("results")), "time");
+        double[] t = stats(objects(rec.getAsJsonArray("results")), "time");
         JsonArray chart = new JsonArray();
         chart.add(pie("完成", done, total, "#FF8B60"));
         chart.add(pie("未完成", total - done, total, "#BBDDFF"));
@@ -734,7 +734,7 @@ final class Api {
     /** A question of any paper, by its qid. */
     JsonObject question(String qid) {
         for (JsonObject p : st.list("papers"))
-            for (JsonObject qn : strs(p.getAsJsonArray("questions"))) if (s(qn, "qid").equals(qid)) return qn;
+            for (JsonObject qn : objects(p.getAsJsonArray("questions"))) if (s(qn, "qid").equals(qid)) return qn;
         throw new Fail(1, "题目" + qid + "不存在");
     }
 
@@ -836,7 +836,7 @@ final class Api {
     JsonObject createHomework(Req r) {
         JsonObject p = r.has("paper_id") ? st.get("papers", "id", r.str("paper_id"), "试卷") : null;
         List<String> qids = new ArrayList<>();
-        if (p != null) for (JsonObject qn : strs(p.getAsJsonArray("questions"))) qids.add(s(qn, "qid"));
+        if (p != null) for (JsonObject qn : objects(p.getAsJsonArray("questions"))) qids.add(s(qn, "qid"));
         else for (String qid : csv(r.need("question_ids"))) qids.add(s(question(qid), "qid"));
         if (qids.isEmpty()) throw new Fail(2, "请选择题目");
         long t = now();
@@ -942,7 +942,7 @@ final class Api {
 
     JsonObject homeworkPandect(Req r) {
         JsonObject rec = record(r);
-        List<JsonObject> res = strs(rec.getAsJsonArray("results"));
+        List<JsonObject> res = objects(rec.getAsJsonArray("results"));
         int pass = 0, onTime = 0;
         for (JsonObject o : res) {
             if (i(o, "score") >= i(rec, "pass_score")) pass++;
@@ -959,7 +959,7 @@ final class Api {
                 "pass_score", s(rec, "pass_score")));
     }
 
-    static List<JsonObject> strs(JsonArray a) {
+    static List<JsonObject> objects(JsonArray a) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonElement e : a) l.add(e.getAsJsonObject());
         return l;
@@ -972,7 +972,7 @@ final class Api {
      */
     JsonObject homeworkAnalysis(Req r) {
         JsonObject rec = record(r), h = st.find("homeworks", "id", s(rec, "homeworks_id"));
-        List<JsonObject> res = new Q(strs(rec.getAsJsonArray("results"))).eq(r, "student_id").l;
+        List<JsonObject> res = new Q(objects(rec.getAsJsonArray("results"))).eq(r, "student_id").l;
         if (r.num("student_id") > 0 && !s(student(r.str("student_id")), "room_id").equals(s(rec, "room_id"))) throw new Fail(1, "学生不在该班级");
         JsonArray questions = new JsonArray(), wrongOnes = new JsonArray();
         for (String qid : strings(h.get("question_ids"))) {
@@ -994,7 +994,7 @@ final class Api {
         JsonObject rec = st.get("homework_records", "id", r.need("homewroks_record_id"), "作业记录");
         List<String> ids = csv(r.need("student_id"));
         Set<String> done = new HashSet<>();
-        for (JsonObject o : strs(rec.getAsJsonArray("results"))) done.add(s(o, "student_id"));
+        for (JsonObject o : objects(rec.getAsJsonArray("results"))) done.add(s(o, "student_id"));
         for (String id : ids) {
             JsonObject s = st.get("students", "id", id, "学生");
             if (!s(s, "room_id").equals(s(rec, "room_id"))) throw new Fail(1, s(s, "name") + "不在该班级");
@@ -1010,9 +1010,9 @@ final class Api {
         JsonObject rec = hw ? record(r) : st.get("exams", "id", r.need("record_id"), "考试");
         String qid = r.need("qid");
         List<String> qids = hw ? strings(st.find("homeworks", "id", s(rec, "homeworks_id")).get("question_ids")) : new ArrayList<>();
-        if (!hw) for (JsonObject qn : strs(st.find("papers", "id", s(rec, "paper_id")).getAsJsonArray("questions"))) qids.add(s(qn, "qid"));
+        if (!hw) for (JsonObject qn : objects(st.find("papers", "id", s(rec, "paper_id")).getAsJsonArray("questions"))) qids.add(s(qn, "qid"));
         if (!qids.contains(qid)) throw new Fail(1, "题目" + qid + "不在该" + (hw ? "作业" : "考试") + "中");
-        List<JsonObject> res = hw ? strs(rec.getAsJsonArray("results")) : examScores(rec);
+        List<JsonObject> res = hw ? objects(rec.getAsJsonArray("results")) : examScores(rec);
         JsonArray students = new JsonArray();
         for (JsonObject o : res) {
             JsonObject wrong = o.getAsJsonObject("wrong");

@@ -29,8 +29,8 @@ public class URLs {
     public static final String UPLOAD = "api/upload";
 
     public static final String GETSTUDENT = "api/teacher/getStudent";
-    public static final String getStudentArchivesScore = "api/teacher/getStudentArchive";
-    public static final String getStudentArchivesScore2 = "api/teacher/getStudentArchivesScore";
+    public static final String getStudentArchive = "api/teacher/getStudentArchive";
+    public static final String getStudentArchivesScore = "api/teacher/getStudentArchivesScore";
     public static final String getStudentArchivesList = "api/teacher/getStudentArchivesList";
     public static final String delArchives = "api/teacher/delArchives";
     public static final String GETTRACKRECORD = "api/teacher/getTrackRecord";

@@ -83,8 +83,8 @@ public class CheckAppreciationActivity extends BaseActivity {
         mTablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                BaseFragment fragment1 = fragments.get(tab.getPosition());
-                switchContent(currentFragment, fragment1);
+                BaseFragment fragment = fragments.get(tab.getPosition());
+                switchContent(currentFragment, fragment);
 
             }
 

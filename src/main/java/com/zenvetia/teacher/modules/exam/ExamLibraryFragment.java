@@ -348,10 +348,10 @@ public class ExamLibraryFragment extends BaseFragment implements SwipeRefreshLay
         JSONObject artObject;
 
         JSONArray musicArray = new JSONArray();
-        ExamLibraryBean.Question_conf roomBean = exambean.question_conf;
-        if (roomBean.getMusic_conf() != null && roomBean.getMusic_conf().size() > 0) {
-            for (int j = 0; j < roomBean.getMusic_conf().size(); j++) {
-                ExamLibraryBean.Question_conf.Qconf confBean = roomBean.getMusic_conf().get(j);
+        ExamLibraryBean.Question_conf questionConf = exambean.question_conf;
+        if (questionConf.getMusic_conf() != null && questionConf.getMusic_conf().size() > 0) {
+            for (int j = 0; j < questionConf.getMusic_conf().size(); j++) {
+                ExamLibraryBean.Question_conf.Qconf confBean = questionConf.getMusic_conf().get(j);
                 artObject = new JSONObject();
                 // JSONObject.put throws only for a null key or a NaN or infinite double. The
                 // object is appended either way, possibly with fields missing.
@@ -369,9 +369,9 @@ public class ExamLibraryFragment extends BaseFragment implements SwipeRefreshLay
         }
 
 
-        if (roomBean.getArt_conf() != null && roomBean.getArt_conf().size() > 0) {
-            for (int j = 0; j < roomBean.getArt_conf().size(); j++) {
-                ExamLibraryBean.Question_conf.Qconf confBean = roomBean.getArt_conf().get(j);
+        if (questionConf.getArt_conf() != null && questionConf.getArt_conf().size() > 0) {
+            for (int j = 0; j < questionConf.getArt_conf().size(); j++) {
+                ExamLibraryBean.Question_conf.Qconf confBean = questionConf.getArt_conf().get(j);
                 artObject = new JSONObject();
                 try {
                     artObject.put("question_type", confBean.question_type);
@@ -387,9 +387,9 @@ public class ExamLibraryFragment extends BaseFragment implements SwipeRefreshLay
         }
 
         // 线下美术题型也并入 art_conf
-        if (roomBean.getArt_offline_conf() != null && roomBean.getArt_offline_conf().size() > 0) {
-            for (int j = 0; j < roomBean.getArt_offline_conf().size(); j++) {
-                ExamLibraryBean.Question_conf.Qconf confBean = roomBean.getArt_offline_conf().get(j);
+        if (questionConf.getArt_offline_conf() != null && questionConf.getArt_offline_conf().size() > 0) {
+            for (int j = 0; j < questionConf.getArt_offline_conf().size(); j++) {
+                ExamLibraryBean.Question_conf.Qconf confBean = questionConf.getArt_offline_conf().get(j);
                 artObject = new JSONObject();
                 try {
                     artObject.put("question_type", confBean.question_type);
@@ -421,8 +421,8 @@ public class ExamLibraryFragment extends BaseFragment implements SwipeRefreshLay
     public static ExamLibraryFragment getInstance(int index) {
         Bundle bundle = new Bundle();
         bundle.putInt("reel", index);
-        ExamLibraryFragment onlyFragment = new ExamLibraryFragment();
-        onlyFragment.setArguments(bundle);
-        return onlyFragment;
+        ExamLibraryFragment fragment = new ExamLibraryFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 }

@@ -130,10 +130,10 @@ public class AppreciationFragment extends BaseFragment implements SwipeRefreshLa
         // The private field is looked up by name. If the lookup or cast fails, the exception is
         // only logged and the plate keeps its default background.
         try {
-            Field ownField = mSearchView.getClass().getDeclaredField("mSearchPlate");
-            ownField.setAccessible(true);
-            View mView = (View) ownField.get(mSearchView);
-            mView.setBackgroundColor(Color.TRANSPARENT);
+            Field plateField = mSearchView.getClass().getDeclaredField("mSearchPlate");
+            plateField.setAccessible(true);
+            View searchPlate = (View) plateField.get(mSearchView);
+            searchPlate.setBackgroundColor(Color.TRANSPARENT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -215,8 +215,8 @@ public class AppreciationFragment extends BaseFragment implements SwipeRefreshLa
                 mAdapter.stopMore();
             }
         } else {
-            Toast.makeText(getContext(), response.msg, 0).show();
-            getHomeworkDataError();
+            Toast.makeText(getContext(), response.msg, android.widget.Toast.LENGTH_SHORT).show();
+            getAppreciationDataError();
         }
         if (0 == mAdapter.getCount()) {
             recyclerView.showEmpty();
@@ -224,7 +224,7 @@ public class AppreciationFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void getHomeworkDataError() {
+    public void getAppreciationDataError() {
         if (isRef)
             recyclerView.setRefreshing(false);
         else // a failed load-more leaves its page to be asked again

@@ -134,10 +134,10 @@ public class ExamFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // The private field is looked up by name. If the lookup or cast fails, the exception is
         // only logged and the plate keeps its default background.
         try {
-            Field ownField = mSearchView.getClass().getDeclaredField("mSearchPlate");
-            ownField.setAccessible(true);
-            View mView = (View) ownField.get(mSearchView);
-            mView.setBackgroundColor(Color.TRANSPARENT);
+            Field plateField = mSearchView.getClass().getDeclaredField("mSearchPlate");
+            plateField.setAccessible(true);
+            View searchPlate = (View) plateField.get(mSearchView);
+            searchPlate.setBackgroundColor(Color.TRANSPARENT);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -57,14 +57,14 @@ public class TeachTaskActivityTest {
         TestServer.stop();
     }
 
-    private static Intent open(Class<?> cls, Bundle bundle) {
+    private static Intent intentFor(Class<?> cls, Bundle bundle) {
         return new Intent().setClassName("com.zenvetia.teacher", cls.getName()).putExtra("bundle", bundle);
     }
 
     private static Activity tasks(int index) {
         Bundle bundle = new Bundle();
         bundle.putInt("initialIndex", index);
-        return Robolectric.buildActivity(TeachTaskActivity.class, open(TeachTaskActivity.class, bundle)).setup().get();
+        return Robolectric.buildActivity(TeachTaskActivity.class, intentFor(TeachTaskActivity.class, bundle)).setup().get();
     }
 
     private static RecyclerArrayAdapter adapter(Activity activity, int listId) {
@@ -146,7 +146,7 @@ public class TeachTaskActivityTest {
         bundle.putInt("homeworkId", 33);
         bundle.putStringArrayList("roomIdList", new ArrayList<>(Arrays.asList(started)));
         bundle.putInt("type", 1);
-        return Robolectric.buildActivity(HomeworkLayoutActivity.class, open(HomeworkLayoutActivity.class, bundle)).setup().get();
+        return Robolectric.buildActivity(HomeworkLayoutActivity.class, intentFor(HomeworkLayoutActivity.class, bundle)).setup().get();
     }
 
     @Test

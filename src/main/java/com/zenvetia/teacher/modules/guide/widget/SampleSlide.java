@@ -141,12 +141,12 @@ public class SampleSlide extends Fragment {
      */
     private void toNextActivity () {
         if (loginSuccess) {
-            Intent intent2 = new Intent(getContext(), MainActivity.class);
-            startActivity(intent2);
+            Intent intent = new Intent(getContext(), MainActivity.class);
+            startActivity(intent);
             getActivity().finish();
         } else {
-            Intent intent2 = new Intent(getContext(), LoginActivity.class);
-            startActivity(intent2);
+            Intent intent = new Intent(getContext(), LoginActivity.class);
+            startActivity(intent);
             getActivity().finish();
         }
     }

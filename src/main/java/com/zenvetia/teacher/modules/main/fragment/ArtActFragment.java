@@ -92,8 +92,8 @@ public class ArtActFragment extends BaseFragment implements SwipeRefreshLayout.O
             public void onItemClick(View view, int position) {
                 // Only the id is sent here; the detail screen opens from
                 // getPromotionalDetailCallback once the full record returns.
-                ArtActivityBean beans = mAdapter.getItem(position);
-                mDetailPresenter.getActivityDetail(new GetPromotionalDetailRequest(beans.id));
+                ArtActivityBean bean = mAdapter.getItem(position);
+                mDetailPresenter.getActivityDetail(new GetPromotionalDetailRequest(bean.id));
                 showProgress(getResources().getString(R.string.wait_moment));
             }
         });

@@ -97,8 +97,7 @@ public class PersonalHistoryFragment extends BaseFragment implements IGetStudent
     int curGrade;
     String curGrades;
     public static PersonalHistoryFragment newInstance() {
-        PersonalHistoryFragment fragment = new PersonalHistoryFragment();
-        return fragment;
+        return new PersonalHistoryFragment();
     }
 
     @Override
@@ -281,8 +280,7 @@ public class PersonalHistoryFragment extends BaseFragment implements IGetStudent
                 @Override
                 public void dismiss() {
                     recordConditionSelect.dismiss();
-                    int gradeIndex = (int) recordConditionSelect.getValues().get("年级");
-                    selectedGrade = gradeIndex;
+                    selectedGrade = recordConditionSelect.getValues().get("年级");
                     // Turns the grade label back into the mRooms key, for example "八年级" gives "8".
                     String currentGradeString = CommonUtils.getGradeIndexByString(gradeDatas[selectedGrade]);
                     final ArrayList<RoomBean> roomList = mRooms.get(currentGradeString);

@@ -180,8 +180,7 @@ public class TrackRecordFragment extends BaseFragment implements IGetTrackRecord
 
     public static TrackRecordFragment newInstance() {
 
-        TrackRecordFragment fragment = new TrackRecordFragment();
-        return fragment;
+        return new TrackRecordFragment();
     }
 
     @Override
@@ -550,11 +549,11 @@ public class TrackRecordFragment extends BaseFragment implements IGetTrackRecord
                     @Override
                     public void dismiss() {
                         recordConditionSelect.dismiss();
-                        int semeIndex = (int) recordConditionSelect.getValues().get("学科");
-                        selectedStype = semeIndex;//选择的项
+                        int stypeIndex = recordConditionSelect.getValues().get("学科");
+                        selectedStype = stypeIndex;//选择的项
                         tv_track_record_choose_stype.setText(stypeDatas[selectedStype]);
                         // Wheel index i becomes subject code i + 1, so the first entry sends 1.
-                        stype = semeIndex + 1;
+                        stype = stypeIndex + 1;
                         isRef=true;
                         mRequest.stype = stype;
                         mPresenter.getTrackRecordData(mRequest);

@@ -7,7 +7,7 @@ import com.zenvetia.teacher.modules.main.vo.CreateExamRequest;
 
 public class CreateExamModelImpl extends BaseModel {
 
-    public void createHomework(CreateExamRequest param, TransactionListener mTransactionListener) {
+    public void createExam(CreateExamRequest param, TransactionListener mTransactionListener) {
         post(URLs.createExam, param, mTransactionListener);
     }
 }

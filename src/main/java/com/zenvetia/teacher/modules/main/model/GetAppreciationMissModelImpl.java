@@ -7,7 +7,7 @@ import com.zenvetia.teacher.modules.main.vo.GetAppreciationMissRequest;
 
 public class GetAppreciationMissModelImpl extends BaseModel {
 
-    public void getHomeworkScoreData(GetAppreciationMissRequest param, TransactionListener mTransactionListener) {
+    public void getAppreciationMissData(GetAppreciationMissRequest param, TransactionListener mTransactionListener) {
         get(URLs.getAppreciationMiss, param, mTransactionListener);
     }
 }

@@ -7,12 +7,8 @@ import com.zenvetia.teacher.modules.main.vo.GetStudentArchivesRequest;
 
 public class GetStudentArchivesScoreModelImpl extends BaseModel {
 
-    /**
-     * Uses the getStudentArchivesScore2 endpoint, not getStudentArchivesScore, which
-     * GetStudentDataModelImpl.getStudentDataNew calls.
-     */
     public void getStudentArchivesScore(GetStudentArchivesRequest param, TransactionListener mTransactionListener) {
-        get(URLs.getStudentArchivesScore2, param, mTransactionListener);
+        get(URLs.getStudentArchivesScore, param, mTransactionListener);
     }
 
 

@@ -13,7 +13,7 @@ import com.zenvetia.teacher.modules.main.vo.GetStudentRequest;
 public class GetStudentDataModelImpl extends BaseModel {
 
     /**
-     * Hits URLs.GETSTUDENT with the same request type that getStudentDataNew sends elsewhere.
+     * Hits URLs.GETSTUDENT with the same request type that getStudentArchive sends elsewhere.
      */
     public void getStudentData(GetStudentRequest param, TransactionListener mTransactionListener) {
         get(URLs.GETSTUDENT, param, mTransactionListener);
@@ -21,11 +21,11 @@ public class GetStudentDataModelImpl extends BaseModel {
     }
 
     /**
-     * Sends the same GetStudentRequest to the getStudentArchivesScore endpoint instead of
+     * Sends the same GetStudentRequest to the getStudentArchive endpoint instead of
      * GETSTUDENT.
      */
-    public void getStudentDataNew(GetStudentRequest param, TransactionListener mTransactionListener) {
-        get(URLs.getStudentArchivesScore, param, mTransactionListener);
+    public void getStudentArchive(GetStudentRequest param, TransactionListener mTransactionListener) {
+        get(URLs.getStudentArchive, param, mTransactionListener);
 
     }
 

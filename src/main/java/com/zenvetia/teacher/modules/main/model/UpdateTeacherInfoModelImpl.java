@@ -9,7 +9,6 @@ public class UpdateTeacherInfoModelImpl extends BaseModel {
 
 
     public void updateInfo(UpdateTeacherInfoRequest param, TransactionListener mTransactionListener) {
-        // Sent with post, unlike the other models here, which all use get.
         post(URLs.updateTeacherInfo, param, mTransactionListener);
 
     }

@@ -23,9 +23,8 @@ public class CreatExamPresenterImpl extends BasePresenter<CreatExamView> {
 
 
     public void createExam(CreateExamRequest request){
-    // The exam model's request method is named createHomework, and the response type is shared
-    // with homework creation.
-    mCreateExamModel.createHomework( request, new TransactionListener() {
+    // The response type is shared with homework creation.
+    mCreateExamModel.createExam( request, new TransactionListener() {
         @Override
         public void onSuccess(String data) {
             super.onSuccess( data );

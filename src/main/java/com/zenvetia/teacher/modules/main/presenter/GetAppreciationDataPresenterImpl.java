@@ -39,7 +39,7 @@ public class GetAppreciationDataPresenterImpl extends BasePresenter<IGetApprecia
             @Override
             public void onFailure(NetWorkException e) {
                 super.onFailure(e);
-                mView.getHomeworkDataError();
+                mView.getAppreciationDataError();
             }
         });
     }

@@ -24,9 +24,8 @@ public class GetAppreciationMissPresenterImpl extends BasePresenter<IGetApprecia
     }
 
     public void getAppreciationMissData(GetAppreciationMissRequest param) {
-        // The model method called is getHomeworkScoreData; initModel must have set mModel before
-        // this runs.
-        mModel.getHomeworkScoreData(param, new TransactionListener(mView) {
+        // initModel must have set mModel before this runs.
+        mModel.getAppreciationMissData(param, new TransactionListener(mView) {
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);

@@ -40,7 +40,7 @@ public class GetStudentDataPresenterImpl extends BasePresenter<IGetStudentDataVi
     }
 
     public void getStudentArchive(GetStudentRequest param) {
-        mGetStudentDataModel.getStudentDataNew(param, new TransactionListener(mView) {
+        mGetStudentDataModel.getStudentArchive(param, new TransactionListener(mView) {
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);

@@ -7,5 +7,5 @@ public interface IGetAppreciationDataView extends IBaseView {
 
     void getAppreciationDataCallback(GetAppreciationResponse getAppreciationResponse);
 
-    void getHomeworkDataError();
+    void getAppreciationDataError();
 }

@@ -69,7 +69,7 @@ public class ExamLibraryFilterActivity extends BaseActivity {
      * only one open at a time, so the OK and cancel listeners always reach the popup that is on
      * screen.
      */
-    SelectPopupWindow attenConditionSelect;
+    SelectPopupWindow examConditionSelect;
     private String[] gradeDatas;
     private String[] semeDatas;
     private String[] reelDatas;
@@ -168,36 +168,36 @@ public class ExamLibraryFilterActivity extends BaseActivity {
 
     private void showCoursePop() {
         // A tap while any picker is showing does nothing, so no second popup is stacked on top.
-        if (attenConditionSelect != null && attenConditionSelect.isShowing()) {
+        if (examConditionSelect != null && examConditionSelect.isShowing()) {
 
         } else {
             // A new popup is built on every open, and its wheel starts at the index chosen last
             // time.
-            attenConditionSelect = new SelectPopupWindow(this);
-            attenConditionSelect.addWheelView("科目", courseDatas,false,indexCourse);
-            attenConditionSelect.setType("选择科目");
-            attenConditionSelect.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-            attenConditionSelect.setOnClickOk(new SelectPopupWindow.OnClickOk() {
+            examConditionSelect = new SelectPopupWindow(this);
+            examConditionSelect.addWheelView("科目", courseDatas,false,indexCourse);
+            examConditionSelect.setType("选择科目");
+            examConditionSelect.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            examConditionSelect.setOnClickOk(new SelectPopupWindow.OnClickOk() {
                 @Override
                 public void dismiss() {
-                    attenConditionSelect.dismiss();
+                    examConditionSelect.dismiss();
                     // Looks up the value by the same label given to addWheelView, so the two
                     // strings must stay identical.
-                    int values = attenConditionSelect.getValues().get("科目");
+                    int values = examConditionSelect.getValues().get("科目");
                     indexCourse = values;
                     tv_course.setText(courseDatas[indexCourse]);
                     selectedCourse = CommonUtils.getRealCourse(values);
                 }
             });
-            attenConditionSelect.setOnClickCancel(new SelectPopupWindow.OnClickCancel() {
+            examConditionSelect.setOnClickCancel(new SelectPopupWindow.OnClickCancel() {
                 @Override
                 public void dismiss() {
-                    attenConditionSelect.dismiss();
+                    examConditionSelect.dismiss();
                 }
             });
             // Restores full window opacity whenever the popup closes, whether by OK, by cancel or
             // some other way.
-            attenConditionSelect.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            examConditionSelect.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
                 @Override
                 public void onDismiss() {
@@ -207,30 +207,30 @@ public class ExamLibraryFilterActivity extends BaseActivity {
         }
     }
     private void showTextbookPop() {
-        if (attenConditionSelect != null && attenConditionSelect.isShowing()) {
+        if (examConditionSelect != null && examConditionSelect.isShowing()) {
 
         } else {
-            attenConditionSelect = new SelectPopupWindow(this);
-            attenConditionSelect.addWheelView("教材", textbookDatas,false,indexTextbook);
-            attenConditionSelect.setType("选择教材");
-            attenConditionSelect.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-            attenConditionSelect.setOnClickOk(new SelectPopupWindow.OnClickOk() {
+            examConditionSelect = new SelectPopupWindow(this);
+            examConditionSelect.addWheelView("教材", textbookDatas,false,indexTextbook);
+            examConditionSelect.setType("选择教材");
+            examConditionSelect.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            examConditionSelect.setOnClickOk(new SelectPopupWindow.OnClickOk() {
                 @Override
                 public void dismiss() {
-                    attenConditionSelect.dismiss();
-                    int values = attenConditionSelect.getValues().get("教材");
+                    examConditionSelect.dismiss();
+                    int values = examConditionSelect.getValues().get("教材");
                     indexTextbook = values;
                     tv_textbook.setText(textbookDatas[indexTextbook]);
                     selectedTextbook = CommonUtils.getRealTextbook(values);
                 }
             });
-            attenConditionSelect.setOnClickCancel(new SelectPopupWindow.OnClickCancel() {
+            examConditionSelect.setOnClickCancel(new SelectPopupWindow.OnClickCancel() {
                 @Override
                 public void dismiss() {
-                    attenConditionSelect.dismiss();
+                    examConditionSelect.dismiss();
                 }
             });
-            attenConditionSelect.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            examConditionSelect.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
                 @Override
                 public void onDismiss() {
@@ -240,33 +240,32 @@ public class ExamLibraryFilterActivity extends BaseActivity {
         }
     }
     private void showCradePop() {
-        if (attenConditionSelect != null && attenConditionSelect.isShowing()) {
+        if (examConditionSelect != null && examConditionSelect.isShowing()) {
 
         } else {
-            attenConditionSelect = new SelectPopupWindow(this);
+            examConditionSelect = new SelectPopupWindow(this);
             // An index of -2 opens the wheel at position 0. Any other value opens the wheel at
             // that value.
-            int temp = indexGrade == -2?0:indexGrade;
-            attenConditionSelect.addWheelView("年级", gradeDatas,false,temp);
-            attenConditionSelect.setType("选择年级");
-            attenConditionSelect.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-            attenConditionSelect.setOnClickOk(new SelectPopupWindow.OnClickOk() {
+            examConditionSelect.addWheelView("年级", gradeDatas,false,indexGrade == -2 ? 0 : indexGrade);
+            examConditionSelect.setType("选择年级");
+            examConditionSelect.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            examConditionSelect.setOnClickOk(new SelectPopupWindow.OnClickOk() {
                 @Override
                 public void dismiss() {
-                    attenConditionSelect.dismiss();
-                    int values = attenConditionSelect.getValues().get("年级");
+                    examConditionSelect.dismiss();
+                    int values = examConditionSelect.getValues().get("年级");
                     indexGrade = values;
                     tv_exam_reel_grade.setText(gradeDatas[indexGrade]);
                     selectedGrade = CommonUtils.getRealGrade(values);
                 }
             });
-            attenConditionSelect.setOnClickCancel(new SelectPopupWindow.OnClickCancel() {
+            examConditionSelect.setOnClickCancel(new SelectPopupWindow.OnClickCancel() {
                 @Override
                 public void dismiss() {
-                    attenConditionSelect.dismiss();
+                    examConditionSelect.dismiss();
                 }
             });
-            attenConditionSelect.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            examConditionSelect.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
                 @Override
                 public void onDismiss() {
@@ -276,32 +275,30 @@ public class ExamLibraryFilterActivity extends BaseActivity {
         }
     }
     private void showDatePop() {
-        if(attenConditionSelect !=null && attenConditionSelect.isShowing()){
+        if(examConditionSelect !=null && examConditionSelect.isShowing()){
 
         }else {
-            attenConditionSelect = new SelectPopupWindow(this);
-            int temp = indexSeme == -2?0:indexSeme;
-            attenConditionSelect.addWheelView("学期",semeDatas,false,temp);
-            attenConditionSelect.setType("选择学期");
-            attenConditionSelect.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-            attenConditionSelect.setOnClickOk(new SelectPopupWindow.OnClickOk() {
+            examConditionSelect = new SelectPopupWindow(this);
+            examConditionSelect.addWheelView("学期",semeDatas,false,indexSeme == -2 ? 0 : indexSeme);
+            examConditionSelect.setType("选择学期");
+            examConditionSelect.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            examConditionSelect.setOnClickOk(new SelectPopupWindow.OnClickOk() {
                 @Override
                 public void dismiss() {
-                    attenConditionSelect.dismiss();
-                    int values = attenConditionSelect.getValues().get("学期");
+                    examConditionSelect.dismiss();
+                    int values = examConditionSelect.getValues().get("学期");
                     indexSeme = values;
                     tv_exam_reel_time.setText(semeDatas[indexSeme]);
-                    // Updates selectedSeme as a side effect.
-                    getRealSelectedSeme(values);
+                    setRealSelectedSeme(values);
                 }
             });
-            attenConditionSelect.setOnClickCancel(new SelectPopupWindow.OnClickCancel() {
+            examConditionSelect.setOnClickCancel(new SelectPopupWindow.OnClickCancel() {
                 @Override
                 public void dismiss() {
-                    attenConditionSelect.dismiss();
+                    examConditionSelect.dismiss();
                 }
             });
-            attenConditionSelect.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            examConditionSelect.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
                 @Override
                 public void onDismiss() {
@@ -314,7 +311,7 @@ public class ExamLibraryFilterActivity extends BaseActivity {
     /**
      * 转换学期选择索引
      */
-    private void getRealSelectedSeme(int values) {
+    private void setRealSelectedSeme(int values) {
         switch (values){
             case 0:
                 selectedSeme = 0;
@@ -332,20 +329,19 @@ public class ExamLibraryFilterActivity extends BaseActivity {
     }
 
     private void showReelTypePop() {
-        if(attenConditionSelect !=null && attenConditionSelect.isShowing()){
+        if(examConditionSelect !=null && examConditionSelect.isShowing()){
 
         }else {
-            attenConditionSelect = new SelectPopupWindow(this);
+            examConditionSelect = new SelectPopupWindow(this);
             // As with grade and semester, -2 opens the wheel at position 0.
-            int temp = indexReel == -2?0:indexReel;
-            attenConditionSelect.addWheelView("来源",reelDatas,false,temp);
-            attenConditionSelect.setType("选择来源");
-            attenConditionSelect.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-            attenConditionSelect.setOnClickOk(new SelectPopupWindow.OnClickOk() {
+            examConditionSelect.addWheelView("来源",reelDatas,false,indexReel == -2 ? 0 : indexReel);
+            examConditionSelect.setType("选择来源");
+            examConditionSelect.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            examConditionSelect.setOnClickOk(new SelectPopupWindow.OnClickOk() {
                 @Override
                 public void dismiss() {
-                    attenConditionSelect.dismiss();
-                    int values = attenConditionSelect.getValues().get("来源");
+                    examConditionSelect.dismiss();
+                    int values = examConditionSelect.getValues().get("来源");
                     indexReel = values;
                     // 转换来源选择索引
                     switch (indexReel){
@@ -363,13 +359,13 @@ public class ExamLibraryFilterActivity extends BaseActivity {
 
                 }
             });
-            attenConditionSelect.setOnClickCancel(new SelectPopupWindow.OnClickCancel() {
+            examConditionSelect.setOnClickCancel(new SelectPopupWindow.OnClickCancel() {
                 @Override
                 public void dismiss() {
-                    attenConditionSelect.dismiss();
+                    examConditionSelect.dismiss();
                 }
             });
-            attenConditionSelect.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            examConditionSelect.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
                 @Override
                 public void onDismiss() {

@@ -297,15 +297,14 @@ public class StudentBindDetailActivity extends BaseActivity implements SwipeRefr
                     StudentBindBean studentBindBean = list.get(j);
                     String name = studentBindBean.name;
                     String room_id = String.valueOf(studentBindBean.room_id);
-                    RoomBean roomBean = new RoomBean(name, room_id);
-                    roomBeans.add(roomBean);
+                    roomBeans.add(new RoomBean(name, room_id));
                 }
 
-                String s = CommonUtils.getGradeIndexByString(updateClassBean.grade);
+                String gradeIndex = CommonUtils.getGradeIndexByString(updateClassBean.grade);
 
                 // If the same grade turns up in two separate runs, the later run's rooms replace
                 // the earlier ones under that key. The key keeps its first insertion position.
-                rooms.put(s, roomBeans);
+                rooms.put(gradeIndex, roomBeans);
 
             }
             if (rooms != null && rooms.size() > 0) {

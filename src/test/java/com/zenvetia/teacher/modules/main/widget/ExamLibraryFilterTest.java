@@ -47,9 +47,9 @@ public class ExamLibraryFilterTest {
 
     private void pick(ExamLibraryFilterActivity activity, int row, int index) {
         activity.findViewById(row).performClick();
-        ViewGroup wheels = (ViewGroup) activity.attenConditionSelect.getContentView().findViewById(R.id.ll_wheels);
+        ViewGroup wheels = activity.examConditionSelect.getContentView().findViewById(R.id.ll_wheels);
         ((NumberPicker) wheels.getChildAt(0)).setValue(index);
-        activity.attenConditionSelect.getContentView().findViewById(R.id.tv_pop_ok).performClick();
+        activity.examConditionSelect.getContentView().findViewById(R.id.tv_pop_ok).performClick();
     }
 
     @Test
